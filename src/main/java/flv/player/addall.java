@@ -37,8 +37,8 @@ public class addall extends Activity implements AdapterView.OnItemClickListener,
 	static String time,s;
 	static int counter=0;
 	/**
-	 * These are static, so selections outlive this activity. onadd adds and removes path and title
-	 * as a pair, and nothing here clears them.
+	 * These are static, so selections outlive this activity for addtoplaylistall. onadd adds and
+	 * removes path and title as a pair, and each new addall starts them empty.
 	 */
 	static ArrayList<String> checked=new ArrayList<String>();
 	static ArrayList<String> checkedname=new ArrayList<String>();
@@ -50,6 +50,8 @@ public class addall extends Activity implements AdapterView.OnItemClickListener,
 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.addall);
+		checked.clear();
+		checkedname.clear();
 		flag=false;
 		add = (Button) findViewById(R.id.button_add);
 		cancle = (Button) findViewById(R.id.button_cancel);

@@ -32,7 +32,7 @@ public class browse2 extends ListActivity {
 	    // nothing.
 	    if(key.equals("  YahooVideo")){
 	    	
-	    	Uri url = Uri.parse("http://www.facebook.com");
+	    	Uri url = Uri.parse("http://video.yahoo.com");
 			Intent launchBrowser = new Intent(Intent.ACTION_VIEW, url);
 			// startActivity throws ActivityNotFoundException if no installed app handles the
 			// intent.
@@ -56,7 +56,7 @@ public class browse2 extends ListActivity {
 		   }
 	    if(key.equals("  Hullu")){
 	    	
-	    	Uri url = Uri.parse("http://www.gmail.com");
+	    	Uri url = Uri.parse("http://www.hulu.com");
 			Intent launchBrowser = new Intent(Intent.ACTION_VIEW, url);
 			startActivity(launchBrowser); 
 		   }

@@ -50,7 +50,7 @@ public class help_setting extends PreferenceActivity implements SharedPreference
          {
        	   Toast.makeText(this, "Check to Mute or UnCheck to UnMute", Toast.LENGTH_LONG).show();
          }
-         else if(s.equals("list1"))
+         else if(s.equals("play"))
          {
              Toast.makeText(this, "Select criteria to paly file(Random,Shuffle,None)"+ preference1.getString(s, ""), Toast.LENGTH_LONG).show();
          }	 
@@ -58,11 +58,11 @@ public class help_setting extends PreferenceActivity implements SharedPreference
          {
        	   Toast.makeText(this, "Select for Appearance of Media Controls", Toast.LENGTH_LONG).show();
          }	 
-         else if(s.equals("list3"))
+         else if(s.equals("sort"))
          {
        	   Toast.makeText(this, "Select Sorting criteria for videos (Alphabet,Time,Size)", Toast.LENGTH_LONG).show();
          }	 
-         else if(s.equals("list4"))
+         else if(s.equals("theme"))
          {
        	   Toast.makeText(this, "Select Theme of choice for the Application", Toast.LENGTH_LONG).show();
          }

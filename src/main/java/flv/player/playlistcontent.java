@@ -88,9 +88,9 @@ public class playlistcontent extends Activity implements
 			FileReader fr1 = new FileReader(file2);
 			BufferedReader br1 = new BufferedReader(fr1);
 			
-			// Reads both files in step so the same line number is taken from each. Only the first
-			// ten rows can open a video; position 10 or higher starts nothing.
-			for (int lineNo = 0; lineNo < 10; lineNo++) {
+			// Reads both files in step, up to the tapped row, so the same line number is taken from
+			// each.
+			for (int lineNo = 0; lineNo <= position; lineNo++) {
 				if (lineNo == position) {
 					String line = br.readLine();
 					String line1 = br1.readLine();
@@ -239,7 +239,7 @@ public class playlistcontent extends Activity implements
 					FileReader fr = new FileReader(file1);
 					BufferedReader br = new BufferedReader(fr);
 				
-					for (int lineNo = 0; lineNo < 10; lineNo++) {
+					for (int lineNo = 0; lineNo <= position; lineNo++) {
 						if (lineNo == position) {
 							String line = br.readLine();
 							Toast.makeText(playlistcontent.this, line,Toast.LENGTH_LONG).show();
@@ -289,11 +289,10 @@ public class playlistcontent extends Activity implements
 			try {
 				FileReader fr = new FileReader(file1);
 				BufferedReader br = new BufferedReader(fr);
-				// Always reads ten lines and starts one videoview per line, so the last started
-				// ends up on top. Past the end of the file, line is null and is still passed as
-				// "data".
-				for(int lineNo=0;lineNo<10;lineNo++){
-					String line = br.readLine();
+				// Starts one videoview per line of the playlist, so the last started ends up on
+				// top.
+				String line;
+				while((line = br.readLine()) != null){
 					Intent i = new Intent (this,videoview.class);
 					Bundle b = new Bundle();
 					b.putCharSequence("data",line);

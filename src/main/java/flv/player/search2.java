@@ -80,7 +80,8 @@ public class search2 extends Activity implements
 			public boolean onItemLongClick(AdapterView<?> parent, View view,
 					int position, long id) {
 
-				position1 = position;
+				// The filtered list's row is turned into the cursor row of its title.
+				position1 = videoRows.indexOf(parent.getItemAtPosition(position));
 				final String[] items = { "Edit", "Delete", "Add To Playlist",
 						"Share" };
 				ArrayAdapter<String> adapter = new ArrayAdapter<String>(
@@ -96,7 +97,7 @@ public class search2 extends Activity implements
 								if (item == 0) // Edit
 								{
 									int dataIndex2 = cursor
-											.getColumnIndexOrThrow(MediaStore.Video.Media.TITLE);
+											.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
 									cursor.moveToPosition(position1);
 									String filename = cursor
 											.getString(dataIndex2);
@@ -192,9 +193,13 @@ public class search2 extends Activity implements
 
 								else if (item == 2) // Add To Playlist
 								{
-									Toast.makeText(getBaseContext(),
-											"Video  Added To Playlist",
-											Toast.LENGTH_LONG).show();
+									cursor.moveToPosition(position1);
+									Intent i = new Intent(search2.this, listdialog.class);
+									Bundle b = new Bundle();
+									b.putCharSequence("data", cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.TITLE)));
+									b.putCharSequence("path", cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)));
+									i.putExtras(b);
+									startActivity(i);
 
 								}
 								else if(item==3)
@@ -227,6 +232,7 @@ public class search2 extends Activity implements
 	}
 
 	public void onItemClick(AdapterView<?> l, View v, int position, long id) {
+		position = videoRows.indexOf(l.getItemAtPosition(position));
 
 		if (cursor.moveToPosition(position)) {
 			int fileColumn = cursor

@@ -68,6 +68,18 @@ public class tabs extends TabActivity
 	                  .setContent(intent);
 	    tabHost.addTab(spec);
 	    
+	    intent = new Intent().setClass(this, artist.class);
+	    spec = tabHost.newTabSpec(" Artists ").setIndicator(" Artists ",
+	                      res.getDrawable(R.drawable.artist))
+	                  .setContent(intent);
+	    tabHost.addTab(spec);
+	    
+	    intent = new Intent().setClass(this, album.class);
+	    spec = tabHost.newTabSpec(" Albums ").setIndicator(" Albums ",
+	                      res.getDrawable(R.drawable.album))
+	                  .setContent(intent);
+	    tabHost.addTab(spec);
+	    
 	    tabHost.setCurrentTab(0);
 	}
 	}

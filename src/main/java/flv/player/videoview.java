@@ -84,8 +84,8 @@ public class videoview extends Activity
         		public void onCompletion(MediaPlayer arg0) 
         		{
         			    			
-        			int i=r.nextInt((allvideos.videoRows.size()-1));
-  					position=i+1;
+        			int i=r.nextInt(allvideos.videoRows.size());
+  					position=i;
 
   					
   					if (allvideos.cursor.moveToPosition(position)) 
