@@ -1,0 +1,218 @@
+package flv.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowVideoView;
+
+import java.io.File;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/** Jobs 6 to 10 and 16: all videos, one video's actions, the menu, videoview, search, delete. */
+public class VideosTest extends AppTest {
+
+	File a, b, c;
+
+	@Before
+	public void videos() throws Exception {
+		b = video("Movies", "bravo.mp4", 300, 1000000000L);
+		a = video("Movies", "alpha.3gp", 100, 3000000000L);
+		c = video("Clips", "charlie.flv", 200, 2000000000L);
+	}
+
+	static void sort(String order) {
+		RuntimeEnvironment.getApplication().getSharedPreferences("settingfile", Context.MODE_PRIVATE)
+				.edit().putString("sort", order).commit();
+	}
+
+	static String title(ListView list, int row) {
+		View v = list.getAdapter().getView(row, null, list);
+		return ((TextView) v.findViewById(R.id.TextView)).getText().toString();
+	}
+
+	@Test
+	public void listsEveryVideoInSortOrderAndTapPlaysIt() {
+		String[][] orders = { { "By Alphabet", "alpha", "bravo", "charlie" },
+				{ "By Time", "bravo", "charlie", "alpha" }, { "By Size", "alpha", "charlie", "bravo" } };
+		for (String[] order : orders) {
+			sort(order[0]);
+			allvideos v = start(allvideos.class);
+			ListView list = (ListView) v.findViewById(R.id.ListView);
+			assertEquals(3, list.getAdapter().getCount());
+			for (int i = 0; i < 3; i++) {
+				assertEquals(order[0], order[i + 1], title(list, i));
+			}
+		}
+		allvideos v = start(allvideos.class);
+		tap((ListView) v.findViewById(R.id.ListView), 1);
+		assertEquals(c.getPath(), data(next(v, videoview.class)));
+	}
+
+	@Test
+	public void longPressEditsDeletesAddsToPlaylistAndShares() {
+		allvideos v = start(allvideos.class);
+		ListView list = (ListView) v.findViewById(R.id.ListView);
+		action(list, 0, 0);
+		EditText input = (EditText) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
+		assertEquals(a.getPath(), input.getText().toString());
+		File renamed = new File(a.getParent(), "renamed.3gp");
+		input.setText(renamed.getPath());
+		yes();
+		assertTrue(renamed.exists());
+		assertFalse(a.exists());
+		next(v, tabs.class);
+		action(list, 1, 1);
+		assertEquals("Are you sure you want to Delete?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+		yes();
+		assertFalse(b.exists());
+		action(list, 2, 2);
+		Bundle extras = next(v, listdialog.class).getExtras();
+		assertEquals("charlie", extras.getCharSequence("data").toString());
+		assertEquals(c.getPath(), extras.getCharSequence("path").toString());
+		action(list, 2, 3);
+		Intent chooser = shadowOf(v).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Uri.parse(c.getPath()), send.getParcelableExtra(Intent.EXTRA_STREAM));
+	}
+
+	@Test
+	public void menuOpensAddAllSearchPlaysAllAndDelete() {
+		allvideos v = start(allvideos.class);
+		shadowOf(v).clickMenuItem(R.id.settings);
+		next(v, addall.class);
+		shadowOf(v).clickMenuItem(R.id.search);
+		next(v, search2.class);
+		shadowOf(v).clickMenuItem(R.id.delete);
+		next(v, delete_allvideos.class);
+		shadowOf(v).clickMenuItem(R.id.play);
+		// The last started is on top and plays first: the list's first video.
+		assertEquals(a.getPath(), data(next(v, videoview.class)));
+		assertEquals(b.getPath(), data(next(v, videoview.class)));
+		assertEquals(c.getPath(), data(next(v, videoview.class)));
+	}
+
+	static videoview play(String path, String screen, String play) {
+		RuntimeEnvironment.getApplication().getSharedPreferences("settingfile", Context.MODE_PRIVATE)
+				.edit().putString("screen", screen).putString("play", play).commit();
+		Intent i = new Intent(RuntimeEnvironment.getApplication(), videoview.class);
+		i.putExtra("data", path);
+		return start(videoview.class, i);
+	}
+
+	@Test
+	public void videoviewPlaysWithScreenSettingAndEachEndMode() {
+		videoview none = play(a.getPath(), "Landscape", "None");
+		ShadowVideoView video = shadowOf(none.vv);
+		assertEquals(a.getPath(), video.getVideoURIString());
+		assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+		assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, none.getRequestedOrientation());
+		video.getOnCompletionListener().onCompletion(null);
+		assertTrue(none.isFinishing());
+
+		videoview repeat = play(a.getPath(), "Automatic", "Repeat");
+		assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR, repeat.getRequestedOrientation());
+		repeat.vv.stopPlayback();
+		shadowOf(repeat.vv).getOnCompletionListener().onCompletion(null);
+		assertEquals(ShadowVideoView.START, shadowOf(repeat.vv).getCurrentVideoState());
+		assertFalse(repeat.isFinishing());
+
+		start(allvideos.class);
+		videoview shuffle = play(a.getPath(), "Portrait", "Shuffle");
+		Set<String> played = new HashSet<String>();
+		for (int i = 0; i < 60; i++) {
+			shadowOf(shuffle.vv).getOnCompletionListener().onCompletion(null);
+			played.add(shadowOf(shuffle.vv).getVideoURIString());
+		}
+		assertEquals(Set.of(a.getPath(), b.getPath(), c.getPath()), played);
+
+		shuffle.onBackPressed();
+		assertEquals(ShadowVideoView.STOP, shadowOf(shuffle.vv).getCurrentVideoState());
+		assertTrue(shuffle.isFinishing());
+	}
+
+	/** Types text into the search bar and waits for the filter to show one row. */
+	static void search(search2 s, ListView list, String text) throws InterruptedException {
+		((EditText) s.findViewById(R.id.editText1)).setText(text);
+		for (int i = 0; i < 100 && list.getAdapter().getCount() != 1; i++) {
+			Thread.sleep(10);
+			idle();
+		}
+	}
+
+	@Test
+	public void searchFiltersAndActsOnTheTappedVideo() throws Exception {
+		search2 s = start(search2.class);
+		ListView list = (ListView) s.findViewById(R.id.ListView);
+		search(s, list, "char");
+		assertEquals(1, list.getAdapter().getCount());
+		assertEquals("charlie", list.getAdapter().getItem(0));
+		tap(list, 0);
+		assertEquals(c.getPath(), data(next(s, videoview.class)));
+		action(list, 0, 2);
+		Bundle extras = next(s, listdialog.class).getExtras();
+		assertEquals("charlie", extras.getCharSequence("data").toString());
+		assertEquals(c.getPath(), extras.getCharSequence("path").toString());
+		action(list, 0, 3);
+		Intent send = shadowOf(s).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Uri.parse(c.getPath()), send.getParcelableExtra(Intent.EXTRA_STREAM));
+		action(list, 0, 1);
+		yes();
+		assertFalse(c.exists());
+		assertTrue(a.exists() && b.exists());
+		search(s, list, "brav");
+		action(list, 0, 0);
+		EditText input = (EditText) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
+		assertEquals(b.getPath(), input.getText().toString());
+		File renamed = new File(b.getParent(), "delta.mp4");
+		input.setText(renamed.getPath());
+		yes();
+		assertTrue(renamed.exists());
+		next(s, tabs.class);
+	}
+
+	@Test
+	public void deleteSeveralRemovesFilesAndTheirPlaylistLines() throws Exception {
+		playerFile("map1/mix", "alpha", "bravo", "charlie");
+		playerFile("map2/mix", a.getPath(), b.getPath(), c.getPath());
+		delete_allvideos d = start(delete_allvideos.class);
+		ListView list = (ListView) d.findViewById(R.id.listView_delete);
+		for (int row : new int[] { 0, 2 }) {
+			((CheckBox) list.getAdapter().getView(row, null, list).findViewById(R.id.checkBox_delete)).performClick();
+		}
+		d.findViewById(R.id.button_delete).performClick();
+		// Provider order is by path: charlie, alpha, bravo.
+		assertFalse(c.exists());
+		assertFalse(b.exists());
+		assertTrue(a.exists());
+		assertEquals(List.of("alpha"), lines("map1/mix"));
+		assertEquals(List.of(a.getPath()), lines("map2/mix"));
+		assertTrue(d.isFinishing());
+
+		d = start(delete_allvideos.class);
+		d.findViewById(R.id.button_cancel).performClick();
+		assertTrue(d.isFinishing());
+		d = start(delete_allvideos.class);
+		d.onBackPressed();
+		next(d, tabs.class);
+	}
+}
