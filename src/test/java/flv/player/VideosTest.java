@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -67,32 +68,41 @@ public class VideosTest extends AppTest {
 		assertEquals(c.getPath(), data(next(v, videoview.class)));
 	}
 
+	/** Edit (action 0) on the row offers the video's path; Ok renames it to renamed. */
+	static void edits(Activity v, ListView list, int row, File video, String renamed) {
+		action(list, row, 0);
+		EditText input = (EditText) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
+		assertEquals(video.getPath(), input.getText().toString());
+		input.setText(new File(video.getParent(), renamed).getPath());
+		yes();
+		assertTrue(new File(video.getParent(), renamed).exists());
+		assertFalse(video.exists());
+		next(v, tabs.class);
+	}
+
+	/** Add To Playlist (action 2) opens listdialog with the video's title and path; Share (3) sends the path. */
+	static void addsAndShares(Activity v, ListView list, int row, String title, File video) {
+		action(list, row, 2);
+		Bundle extras = next(v, listdialog.class).getExtras();
+		assertEquals(title, extras.getCharSequence("data").toString());
+		assertEquals(video.getPath(), extras.getCharSequence("path").toString());
+		action(list, row, 3);
+		Intent chooser = shadowOf(v).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Uri.parse(video.getPath()), send.getParcelableExtra(Intent.EXTRA_STREAM));
+	}
+
 	@Test
 	public void longPressEditsDeletesAddsToPlaylistAndShares() {
 		allvideos v = start(allvideos.class);
 		ListView list = (ListView) v.findViewById(R.id.ListView);
-		action(list, 0, 0);
-		EditText input = (EditText) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
-		assertEquals(a.getPath(), input.getText().toString());
-		File renamed = new File(a.getParent(), "renamed.3gp");
-		input.setText(renamed.getPath());
-		yes();
-		assertTrue(renamed.exists());
-		assertFalse(a.exists());
-		next(v, tabs.class);
+		edits(v, list, 0, a, "renamed.3gp");
 		action(list, 1, 1);
 		assertEquals("Are you sure you want to Delete?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 		yes();
 		assertFalse(b.exists());
-		action(list, 2, 2);
-		Bundle extras = next(v, listdialog.class).getExtras();
-		assertEquals("charlie", extras.getCharSequence("data").toString());
-		assertEquals(c.getPath(), extras.getCharSequence("path").toString());
-		action(list, 2, 3);
-		Intent chooser = shadowOf(v).getNextStartedActivity();
-		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals(Uri.parse(c.getPath()), send.getParcelableExtra(Intent.EXTRA_STREAM));
+		addsAndShares(v, list, 2, "charlie", c);
 	}
 
 	@Test
@@ -168,26 +178,13 @@ public class VideosTest extends AppTest {
 		assertEquals("alpha", list.getAdapter().getItem(0));
 		tap(list, 0);
 		assertEquals(a.getPath(), data(next(s, videoview.class)));
-		action(list, 0, 2);
-		Bundle extras = next(s, listdialog.class).getExtras();
-		assertEquals("alpha", extras.getCharSequence("data").toString());
-		assertEquals(a.getPath(), extras.getCharSequence("path").toString());
-		action(list, 0, 3);
-		Intent send = shadowOf(s).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals(Uri.parse(a.getPath()), send.getParcelableExtra(Intent.EXTRA_STREAM));
+		addsAndShares(s, list, 0, "alpha", a);
 		action(list, 0, 1);
 		yes();
 		assertFalse(a.exists());
 		assertTrue(b.exists() && c.exists());
 		search(s, list, "brav");
-		action(list, 0, 0);
-		EditText input = (EditText) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
-		assertEquals(b.getPath(), input.getText().toString());
-		File renamed = new File(b.getParent(), "delta.mp4");
-		input.setText(renamed.getPath());
-		yes();
-		assertTrue(renamed.exists());
-		next(s, tabs.class);
+		edits(s, list, 0, b, "delta.mp4");
 	}
 
 	@Test
