@@ -42,7 +42,6 @@ public class allvideos extends Activity implements
 	static Cursor cursor;
 	VideoGalleryAdapter vga;
 	int position1;
-	String oldname;
 	public static final String PREF_FILE_NAME = "settingfile";
 
 	@Override
@@ -104,15 +103,14 @@ public class allvideos extends Activity implements
 						final VideoViewInfo video = videoRows.get(position1);
 						if (item == 0) // Edit
 						{
-							oldname = video.filePath;
 							AlertDialog.Builder alert = new AlertDialog.Builder(allvideos.this);
 							alert.setTitle("Edit");
 							final EditText input = new EditText(allvideos.this);
 							alert.setView(input);
-							input.setText(oldname);
+							input.setText(video.filePath);
 							alert.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
 								public void onClick(DialogInterface dialog, int whichButton) {
-									if (new File(oldname).renameTo(new File(input.getText().toString()))) {
+									if (new File(video.filePath).renameTo(new File(input.getText().toString()))) {
 										Toast.makeText(allvideos.this, "Edited", Toast.LENGTH_SHORT).show();
 										startActivity(new Intent(allvideos.this, tabs.class));
 									} else {

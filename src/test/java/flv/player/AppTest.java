@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.AdapterView;
+import android.widget.CheckBox;
+import android.widget.ListView;
 
 import flv.player.stubs.MediaProvider;
 
@@ -83,6 +85,13 @@ public abstract class AppTest {
 	static void tap(AdapterView<?> list, int position) {
 		list.performItemClick(null, position, position);
 		idle();
+	}
+
+	/** Ticks the check boxes of these rows. */
+	static void tick(ListView list, int... rows) {
+		for (int row : rows) {
+			((CheckBox) list.getAdapter().getView(row, null, list).findViewById(R.id.checkBox_delete)).performClick();
+		}
 	}
 
 	/** Long-presses the row, then picks the action at index action of the dialog that opens. */

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -136,10 +135,7 @@ public class PlaylistTest extends AppTest {
 		video("Movies", "bravo.mp4", 10, 0);
 		File c = video("Movies", "charlie.mp4", 10, 0);
 		addall add = start(addall.class);
-		ListView list = (ListView) add.findViewById(R.id.listView_add);
-		for (int row : new int[] { 0, 2 }) {
-			((CheckBox) list.getAdapter().getView(row, null, list).findViewById(R.id.checkBox_delete)).performClick();
-		}
+		tick((ListView) add.findViewById(R.id.listView_add), 0, 2);
 		add.findViewById(R.id.button_add).performClick();
 		assertTrue(add.isFinishing());
 		listdialogall d = start(listdialogall.class, next(add, listdialogall.class));

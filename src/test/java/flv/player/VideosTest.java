@@ -12,7 +12,6 @@ import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -192,10 +191,7 @@ public class VideosTest extends AppTest {
 		playerFile("map1/mix", "alpha", "bravo", "charlie");
 		playerFile("map2/mix", a.getPath(), b.getPath(), c.getPath());
 		delete_allvideos d = start(delete_allvideos.class);
-		ListView list = (ListView) d.findViewById(R.id.listView_delete);
-		for (int row : new int[] { 0, 2 }) {
-			((CheckBox) list.getAdapter().getView(row, null, list).findViewById(R.id.checkBox_delete)).performClick();
-		}
+		tick((ListView) d.findViewById(R.id.listView_delete), 0, 2);
 		d.findViewById(R.id.button_delete).performClick();
 		// Provider order is by path: charlie, alpha, bravo.
 		assertFalse(c.exists());
