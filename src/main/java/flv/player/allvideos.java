@@ -2,7 +2,6 @@ package flv.player;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -10,7 +9,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -18,7 +16,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
-import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -27,7 +24,6 @@ import android.widget.Toast;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The list of every video on external storage, in the order of the "sort" setting. A tap plays
@@ -40,7 +36,7 @@ public class allvideos extends Activity implements
 	ListView listView;
 	static ArrayList<VideoViewInfo> videoRows;
 	static Cursor cursor;
-	VideoGalleryAdapter vga;
+	ArrayAdapter<VideoViewInfo> vga;
 	int position1;
 	public static final String PREF_FILE_NAME = "settingfile";
 
@@ -85,7 +81,19 @@ public class allvideos extends Activity implements
 				videoRows.add(newVVI);
 			} while (cursor.moveToNext());
 		}
-		vga = new VideoGalleryAdapter(this, videoRows);
+		vga = new ArrayAdapter<VideoViewInfo>(this, R.layout.videorow, videoRows) {
+			@Override
+			public View getView(int position, View convertView, ViewGroup parent) {
+				View videoRow = getLayoutInflater().inflate(R.layout.videorow, null);
+				ImageView videoThumb = (ImageView) videoRow.findViewById(R.id.ImageView);
+				if (videoRows.get(position).thumbPath != null) {
+					videoThumb.setImageURI(Uri.parse(videoRows.get(position).thumbPath));
+				}
+				TextView videoTitle = (TextView) videoRow.findViewById(R.id.TextView);
+				videoTitle.setText(videoRows.get(position).title);
+				return videoRow;
+			}
+		};
 		listView.setAdapter(vga);
 		listView.setOnItemClickListener(this);
 		listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
@@ -201,41 +209,6 @@ public class allvideos extends Activity implements
 			return true;
 		}
 		return false;
-	}
-
-	class VideoGalleryAdapter extends BaseAdapter {
-
-		private List<VideoViewInfo> videoItems;
-		LayoutInflater inflater;
-
-		public VideoGalleryAdapter(Context _context, ArrayList<VideoViewInfo> _items) {
-			this.videoItems = _items;
-			this.inflater = (LayoutInflater) _context
-					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		}
-
-		public int getCount() {
-			return videoItems.size();
-		}
-
-		public Object getItem(int position) {
-			return videoItems.get(position);
-		}
-
-		public long getItemId(int position) {
-			return position;
-		}
-
-		public View getView(int position, View convertView, ViewGroup parent) {
-			View videoRow = inflater.inflate(R.layout.videorow, null);
-			ImageView videoThumb = (ImageView) videoRow.findViewById(R.id.ImageView);
-			if (videoItems.get(position).thumbPath != null) {
-				videoThumb.setImageURI(Uri.parse(videoItems.get(position).thumbPath));
-			}
-			TextView videoTitle = (TextView) videoRow.findViewById(R.id.TextView);
-			videoTitle.setText(videoItems.get(position).title);
-			return videoRow;
-		}
 	}
 
 	class VideoViewInfo {
