@@ -80,8 +80,8 @@ public class search2 extends Activity implements
 			public boolean onItemLongClick(AdapterView<?> parent, View view,
 					int position, long id) {
 
-				// The filtered list's row is turned into the cursor row of its title.
-				position1 = videoRows.indexOf(parent.getItemAtPosition(position));
+				// The filtered list's row is turned into the cursor row of its video.
+				position1 = cursorRow(parent, position);
 				final String[] items = { "Edit", "Delete", "Add To Playlist",
 						"Share" };
 				ArrayAdapter<String> adapter = new ArrayAdapter<String>(
@@ -231,8 +231,22 @@ public class search2 extends Activity implements
 
 	}
 
+	/** The shown row is the n-th of its title in the list, and so in videoRows: that is its cursor row. */
+	int cursorRow(AdapterView<?> list, int position) {
+		Object title = list.getItemAtPosition(position);
+		int n = 0;
+		for (int i = 0; i < position; i++) {
+			if (title.equals(list.getItemAtPosition(i))) n++;
+		}
+		int row = -1;
+		for (int i = 0; i <= n; i++) {
+			row += 1 + videoRows.subList(row + 1, videoRows.size()).indexOf(title);
+		}
+		return row;
+	}
+
 	public void onItemClick(AdapterView<?> l, View v, int position, long id) {
-		position = videoRows.indexOf(l.getItemAtPosition(position));
+		position = cursorRow(l, position);
 
 		if (cursor.moveToPosition(position)) {
 			int fileColumn = cursor

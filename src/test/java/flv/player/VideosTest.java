@@ -159,10 +159,10 @@ public class VideosTest extends AppTest {
 		assertTrue(shuffle.isFinishing());
 	}
 
-	/** Types text into the search bar and waits for the filter to show one row. */
-	static void search(search2 s, ListView list, String text) throws InterruptedException {
+	/** Types text into the search bar and waits until the filter shows that many rows. */
+	static void search(search2 s, ListView list, String text, int rows) throws InterruptedException {
 		((EditText) s.findViewById(R.id.editText1)).setText(text);
-		for (int i = 0; i < 100 && list.getAdapter().getCount() != 1; i++) {
+		for (int i = 0; i < 100 && list.getAdapter().getCount() != rows; i++) {
 			Thread.sleep(10);
 			idle();
 		}
@@ -170,19 +170,21 @@ public class VideosTest extends AppTest {
 
 	@Test
 	public void searchFiltersAndActsOnTheTappedVideo() throws Exception {
+		// A second "alpha" in another folder: cursor rows are charlie, alpha, bravo, alpha.
+		File a2 = video("Trips", "alpha.avi", 400, 4000000000L);
 		search2 s = start(search2.class);
 		ListView list = (ListView) s.findViewById(R.id.ListView);
-		search(s, list, "alph");
-		assertEquals(1, list.getAdapter().getCount());
-		assertEquals("alpha", list.getAdapter().getItem(0));
-		tap(list, 0);
-		assertEquals(a.getPath(), data(next(s, videoview.class)));
+		search(s, list, "alph", 2);
+		assertEquals(2, list.getAdapter().getCount());
+		assertEquals("alpha", list.getAdapter().getItem(1));
+		tap(list, 1);
+		assertEquals(a2.getPath(), data(next(s, videoview.class)));
 		addsAndShares(s, list, 0, "alpha", a);
-		action(list, 0, 1);
+		action(list, 1, 1);
 		yes();
-		assertFalse(a.exists());
-		assertTrue(b.exists() && c.exists());
-		search(s, list, "brav");
+		assertFalse(a2.exists());
+		assertTrue(a.exists() && b.exists() && c.exists());
+		search(s, list, "brav", 1);
 		edits(s, list, 0, b, "delta.mp4");
 	}
 
