@@ -15,7 +15,8 @@ import java.util.Arrays;
  * Stand-in for the device's media provider (authority "media"), which Robolectric, the app's host
  * here, does not have. Each query scans external storage for video files (by extension) into an
  * in-memory SQLite table and answers from it with the caller's projection, selection and sort
- * order. No thumbnails are made, so a thumbnail query returns no rows. Only query is answered.
+ * order. The files carry no tags, so artist is null. No thumbnails are made, so a thumbnail query
+ * returns no rows. Only query is answered.
  */
 public class MediaProvider extends ContentProvider {
 
@@ -56,7 +57,6 @@ public class MediaProvider extends ContentProvider {
 				values.put("_data", file.getPath());
 				values.put("title", name.substring(0, dot));
 				values.put("mime_type", "video/" + extension);
-				values.put("artist", "<unknown>");
 				values.put("album", folder.getName());
 				values.put("date_added", file.lastModified() / 1000);
 				values.put("_size", file.length());

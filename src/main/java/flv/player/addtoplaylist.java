@@ -39,7 +39,7 @@ boolean state;
     	lv=(ListView)findViewById(R.id.ListView01);
     	
     	  try {
-    		  File folder = new File(Environment.getExternalStorageDirectory() + "/FLV Player/map1");
+    		  folder = new File(Environment.getExternalStorageDirectory() + "/FLV Player/map1");
     			if (!folder.exists())
     			{
     				// mkdir creates only the last directory level, so "FLV Player" must already
@@ -59,6 +59,7 @@ boolean state;
    	             fbw.write(dataname);
    	             fbw.newLine();
    	             fbw.close();
+   	             Toast.makeText(this, "Video Added To Plalist",Toast.LENGTH_SHORT).show();
                }
 
           catch (Exception e) {
@@ -74,10 +75,10 @@ boolean state;
                store.add(strLine);
                
              }
+             br.close();
          }
          catch (IOException e) {}
          store.toArray();
-         Toast.makeText(this, "Video Added To Plalist",Toast.LENGTH_SHORT).show();
         lv.setAdapter(new ArrayAdapter(this, android.R.layout.simple_list_item_1, store));
           finish();
     }

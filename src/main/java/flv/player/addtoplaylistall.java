@@ -44,7 +44,7 @@ public class addtoplaylistall extends Activity {
              for(int i=0;i<addall.checkedname.toArray().length;i++)
 	    	    {
 	    	   try {
-	    		  File folder  = new File(Environment.getExternalStorageDirectory() + "/FLV Player/map1");
+	    		  folder  = new File(Environment.getExternalStorageDirectory() + "/FLV Player/map1");
 	    			if (!folder.exists())
 	    			{
 	    				folder.mkdir();
@@ -66,6 +66,7 @@ public class addtoplaylistall extends Activity {
 		      
 	             catch (Exception e) {
 	                Toast.makeText(this, "error" , Toast.LENGTH_SHORT ).show();
+	                state = true;
 	             }
 	             }
 	      
@@ -78,13 +79,15 @@ public class addtoplaylistall extends Activity {
 					  store.add(strLine);
 					  
 					}
+					br.close();
 				} catch (IOException e) 
 				{
 				}
 
 	    store.toArray();
 	           lv.setAdapter(new ArrayAdapter(this, android.R.layout.simple_list_item_1, store));
-	           Toast.makeText(this, "Videos Added To Plalist",Toast.LENGTH_SHORT).show();
+	           // state is set when an entry failed; then only the error was shown.
+	           if (!state) Toast.makeText(this, "Videos Added To Plalist",Toast.LENGTH_SHORT).show();
 	          // finish only marks this activity for closing, so the following startActivity still
 	          // runs from it.
 	          finish();

@@ -5,9 +5,9 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -139,9 +139,8 @@ public class allvideos extends Activity implements
 									} else {
 										Toast.makeText(allvideos.this, "Delete Failed", Toast.LENGTH_SHORT).show();
 									}
-									// Ask the media scanner to rescan external storage
-									sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED,
-											Uri.parse("file://" + Environment.getExternalStorageDirectory())));
+									// Ask the media scanner to scan the deleted file's path
+									MediaScannerConnection.scanFile(allvideos.this, new String[] { video.filePath }, null, null);
 								}
 							});
 							builder.setNegativeButton("No", null);
@@ -157,8 +156,8 @@ public class allvideos extends Activity implements
 						} else // Share
 						{
 							Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-							sharingIntent.setType("video/.3gp");
-							sharingIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(video.filePath));
+							sharingIntent.setType("video/*");
+							sharingIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(video.filePath)));
 							startActivity(Intent.createChooser(sharingIntent, "Share video using"));
 						}
 					}

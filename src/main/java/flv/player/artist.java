@@ -163,6 +163,8 @@ public class artist extends Activity implements AdapterView.OnItemClickListener 
 			musicTitle.setText(musicItems.get(position).title);
 			
 			String s= musicItems.get(position).title;
+			// A video with no artist value has a null label, which matches no check below.
+			if (s == null) s = "";
 			
 			// Each of these first-character checks sets the same drawable. A title starting with
 			// any other character keeps the icon as inflated.

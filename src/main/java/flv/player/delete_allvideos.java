@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.net.Uri;
+import android.media.MediaScannerConnection;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -105,7 +105,7 @@ public class delete_allvideos extends Activity implements AdapterView.OnItemClic
 				obj_model.mimeType = cursor
 						.getString((cursor
 								.getColumnIndexOrThrow(MediaStore.Video.Media.MIME_TYPE)));
-				Log.v("", obj_model.mimeType);
+				Log.v("", String.valueOf(obj_model.mimeType));
 
 				musicRows.add(obj_model);
 			} while (cursor.moveToNext());
@@ -254,7 +254,8 @@ public class delete_allvideos extends Activity implements AdapterView.OnItemClic
 				File map1 = new File(Environment.getExternalStorageDirectory()+"/FLV Player/map1");
 				String[] List1 = new File(Environment.getExternalStorageDirectory()+"/FLV Player/map2").list();
 			    String[] List = map1.list(); 
-			    if (List.length > 0) 
+			    // A missing map1 or map2 folder lists as null and has no lines to strip.
+			    if (List != null && List.length > 0) 
 			    { 
 			    	// drop the deleted video from every list in map1
 			    	for (int j = 0; j < List.length; j++) 
@@ -267,7 +268,7 @@ public class delete_allvideos extends Activity implements AdapterView.OnItemClic
 				if(!inFile.isFile())
 				{
 					System.out.println("Parameter is not an existing file");
-					return;
+					continue;
 				}
 				// Kept lines go to a ".tmp" sibling. The original is deleted and replaced only
 				// after the whole file has been copied.
@@ -280,9 +281,8 @@ public class delete_allvideos extends Activity implements AdapterView.OnItemClic
 				String line = null;
 		
 				while ((line = br.readLine()) != null) {
-					// A map1 line is dropped when it is contained in the path. For example, the
-					// line "a.flv" is removed for "/sdcard/v/a.flv".
-					if (!checked.get(i).contains(line)) {
+					// A map1 line is dropped when its trimmed text equals the video's title.
+					if (!line.trim().equals(checkedname.get(i))) {
 		            	 pw.println(line);
 		            	 pw.flush();
 		             }
@@ -300,8 +300,9 @@ public class delete_allvideos extends Activity implements AdapterView.OnItemClic
 				} 
 				
 	    		}//inner loop
+			    }
 			    	// drop the deleted video from every list in map2
-			    	for(int k=0;k<List1.length;k++)
+			    	for(int k=0;List1!=null && k<List1.length;k++)
 			    	{
 			    		String file = List1[k];
 			    		try {
@@ -311,7 +312,7 @@ public class delete_allvideos extends Activity implements AdapterView.OnItemClic
 					if(!inFile.isFile())
 					{
 						System.out.println("Parameter is not an existing file");
-						return;
+						continue;
 					}
 					File tempFile =new File(inFile.getAbsolutePath() + ".tmp");
 					
@@ -340,16 +341,13 @@ public class delete_allvideos extends Activity implements AdapterView.OnItemClic
 				           ex.printStackTrace();
 					} 
 				}
-			   }		
 			    // The video file is removed only after its lines have been stripped from both
 			    // folders.
 			    File fdelete = new File(checked.get(i));
 				fdelete.delete();
 			  Toast.makeText(this, "Videos Deleted", Toast.LENGTH_SHORT).show();
-			   // Asks the media scanner to rescan external storage so that deleted files leave
-			   // MediaStore.
-			   sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED,
-			   Uri.parse("file://"+ Environment.getExternalStorageDirectory())));
+			   // Asks the media scanner to scan the deleted file's path so that it leaves MediaStore.
+			   MediaScannerConnection.scanFile(this, new String[] { checked.get(i) }, null, null);
 			  
 			   vga.notifyDataSetChanged();
 			   listView.setAdapter(vga);

@@ -34,6 +34,13 @@ public class help_setting extends PreferenceActivity implements SharedPreference
 
 	 }
 	
+	 @Override
+	 protected void onDestroy()
+	 {
+	   getPreferenceScreen().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
+	   super.onDestroy();
+	 }
+
 	/**
 	 * The parameter hides the field of the same name, so the values read here come from the
 	 * parameter.

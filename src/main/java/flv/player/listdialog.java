@@ -46,7 +46,7 @@ public class listdialog extends ListActivity {
 
 		try {
 			// mkdir creates only the last directory. If "FLV Player" is absent, the FileWriter
-			// throws, the empty catch ignores it, and the next activity still starts.
+			// throws, the catch shows the error, and addtoplaylist is not started.
 			File folder = new File(Environment.getExternalStorageDirectory()
 					+ "/FLV Player/map2");
 			if (folder.exists() == false) {
@@ -67,6 +67,8 @@ public class listdialog extends ListActivity {
 			fbw.close();
 
 		} catch (Exception e) {
+			Toast.makeText(this, e.toString(), 0).show();
+			return;
 		}
 
 		Intent i = new Intent(this, addtoplaylist.class);

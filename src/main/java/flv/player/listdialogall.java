@@ -37,8 +37,8 @@ public class listdialogall extends ListActivity {
 				.show();
 		for (int i = 0; i < addall.checked.toArray().length; i++) {
 			try {
-				// The file is reopened in append mode for every entry, and a failed entry is
-				// skipped silently while the rest are still written.
+				// The file is reopened in append mode for every entry. A failed entry shows the
+				// error and addtoplaylistall is not started.
 				File folder = new File( Environment.getExternalStorageDirectory()
 						+ "/FLV Player/map2");
 				if (folder.exists() == false) {
@@ -57,6 +57,8 @@ public class listdialogall extends ListActivity {
 				fbw.close();
 
 			} catch (Exception e) {
+				Toast.makeText(this, e.toString(), 0).show();
+				return;
 			}
 
 		}

@@ -66,7 +66,9 @@ public class playlistcontent extends Activity implements
 	        {   	 
 				store.add(s);
 				
-			}}catch (IOException e) {
+			}
+			br.close();
+			}catch (IOException e) {
 	        }
 	         
 		store.toArray();
@@ -106,6 +108,8 @@ public class playlistcontent extends Activity implements
 					br1.readLine();
 				}
 			}
+			br.close();
+			br1.close();
 		}
 		catch (IOException e) 
 		{
@@ -158,14 +162,15 @@ public class playlistcontent extends Activity implements
 							PrintWriter pw = new PrintWriter(new FileWriter(tempFile));
 
 							String line = null;
+							int lineNo = 0;
 
 							//Read from the original file and write to the new
-							//unless content matches data to be removed.
+							//unless it is the long-pressed row's line.
 							while ((line = br.readLine()) != null) {
 
-								// The map1 match is exact after trimming, so every duplicate title
-								// is removed.
-								if (!line.trim().equals(name)) {
+								// Only the row's own line is removed, so map1 and map2 lose the
+								// same line and stay paired.
+								if (lineNo++ != position) {
 
 									pw.println(line);
 									pw.flush();
@@ -193,15 +198,14 @@ public class playlistcontent extends Activity implements
 							PrintWriter pw1 = new PrintWriter(new FileWriter(tempFile1));
 
 							String line1 = null;
+							int lineNo1 = 0;
 
 							//Read from the original file and write to the new
-							//unless content matches data to be removed.
+							//unless it is the long-pressed row's line.
 							while ((line1 = br1.readLine()) != null) {
 
-								// The map2 match is a substring test: any path containing the
-								// title is removed, which may drop a different number of lines
-								// than in map1 and shift the pairing.
-								if (!line1.trim().contains(name)) {
+								// The same row's line as in map1 is removed.
+								if (lineNo1++ != position) {
 
 									pw1.println(line1);
 									pw1.flush();
@@ -245,9 +249,9 @@ public class playlistcontent extends Activity implements
 							Toast.makeText(playlistcontent.this, line,Toast.LENGTH_LONG).show();
 							Intent sharingIntent = new Intent(
 									android.content.Intent.ACTION_SEND);
-							// The stored path has no scheme, so the resulting Uri is a bare path.
-							Uri screenshotUri = Uri.parse(line);
-							sharingIntent.setType("video/.3gp");
+							// The stored path is a plain file path, shared as a file Uri.
+							Uri screenshotUri = Uri.fromFile(new File(line));
+							sharingIntent.setType("video/*");
 							sharingIntent.putExtra(Intent.EXTRA_STREAM,
 									screenshotUri);
 							startActivity(Intent.createChooser(sharingIntent,
@@ -259,6 +263,7 @@ public class playlistcontent extends Activity implements
 							br.readLine();
 						}
 					}
+					br.close();
 				}
 				catch (IOException e) 
 				{
@@ -299,6 +304,7 @@ public class playlistcontent extends Activity implements
 					i.putExtras(b);
 					startActivity(i);
 				}
+				br.close();
 			}			
 			catch(IOException e){
 				e.printStackTrace();

@@ -6,9 +6,9 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -174,10 +174,8 @@ public class search2 extends Activity implements
 														Toast.makeText(search2.this,"Delete Failed", 0).show();
 													}
 
-													// Ask the media scanner to rescan external storage
-													sendBroadcast(new Intent(
-															Intent.ACTION_MEDIA_MOUNTED,
-															Uri.parse("file://"+ Environment.getExternalStorageDirectory())));
+													// Ask the media scanner to scan the deleted file's path
+													MediaScannerConnection.scanFile(search2.this, new String[] { filename }, null, null);
 												}
 											});
 									builder.setNegativeButton(
@@ -211,8 +209,8 @@ public class search2 extends Activity implements
 										Toast.makeText(search2.this,videoFilePath, Toast.LENGTH_LONG).show();
 										
 										final Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-										Uri screenshotUri = Uri.parse(videoFilePath);
-										sharingIntent.setType("video/.3gp"); 
+										Uri screenshotUri = Uri.fromFile(new File(videoFilePath));
+										sharingIntent.setType("video/*"); 
 										sharingIntent.putExtra(Intent.EXTRA_STREAM,screenshotUri);
 										startActivity(Intent.createChooser(sharingIntent,"Share video using"));
 									}

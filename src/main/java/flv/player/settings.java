@@ -46,6 +46,7 @@ public class settings extends PreferenceActivity implements SharedPreferences.On
 		themes = (ListPreference) getPreferenceScreen().findPreference("theme");
 
 		haptic = (CheckBoxPreference)getPreferenceScreen().findPreference("haptic");	
+		mute = (CheckBoxPreference)getPreferenceScreen().findPreference("mute");
 		Boolean hapticAction = preference1.getBoolean("haptic", true);
 		if (hapticAction) 
 		{
@@ -129,6 +130,12 @@ public class settings extends PreferenceActivity implements SharedPreferences.On
 
 		getPreferences(MODE_PRIVATE).edit().commit();
 		editor.commit();
+	}
+
+	@Override
+	protected void onDestroy() {
+		getPreferenceScreen().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
+		super.onDestroy();
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {

@@ -86,6 +86,7 @@ public class PlaylistTest extends AppTest {
 			titles.add(String.format("v%02d", i));
 			paths.add(String.format("/v/v%02d.mp4", i));
 		}
+		titles.set(5, "v01");
 		playerFile("map1/long", titles.toArray(new String[0]));
 		playerFile("map2/long", paths.toArray(new String[0]));
 		playlistcontent p = start(playlistcontent.class, named(playlistcontent.class, "name", "long"));
@@ -95,7 +96,8 @@ public class PlaylistTest extends AppTest {
 		assertEquals("/v/v11.mp4", data(next(p, videoview.class)));
 		action(list, 11, 1);
 		Intent send = shadowOf(p).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals(Uri.parse("/v/v11.mp4"), send.getParcelableExtra(Intent.EXTRA_STREAM));
+		assertEquals(Uri.fromFile(new File("/v/v11.mp4")), send.getParcelableExtra(Intent.EXTRA_STREAM));
+		assertEquals("video/*", send.getType());
 		action(list, 1, 0);
 		yes();
 		titles.remove(1);

@@ -97,7 +97,8 @@ public class ScreensTest extends AppTest {
 		File clip = video("Holiday", "clip.mp4", 10, 0);
 		Activity[] screens = { start(artist.class), start(album.class) };
 		Class<?>[] lists = { artist_list.class, album_list.class };
-		String[] labels = { "<unknown>", "Holiday" };
+		// The clip has no artist tag: its artist row shows an empty label.
+		String[] labels = { "", "Holiday" };
 		for (int i = 0; i < 2; i++) {
 			ListView list = (ListView) screens[i].findViewById(R.id.ListView);
 			assertEquals(labels[i], ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.label)).getText());

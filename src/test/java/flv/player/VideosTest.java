@@ -89,7 +89,8 @@ public class VideosTest extends AppTest {
 		Intent chooser = shadowOf(v).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals(Uri.parse(video.getPath()), send.getParcelableExtra(Intent.EXTRA_STREAM));
+		assertEquals(Uri.fromFile(video), send.getParcelableExtra(Intent.EXTRA_STREAM));
+		assertEquals("video/*", send.getType());
 	}
 
 	@Test
@@ -202,6 +203,15 @@ public class VideosTest extends AppTest {
 		assertEquals(List.of("alpha"), lines("map1/mix"));
 		assertEquals(List.of(a.getPath()), lines("map2/mix"));
 		assertTrue(d.isFinishing());
+
+		// With no map1 folder, the video is still deleted and map2 still loses its line.
+		new File(storage, "FLV Player/map1/mix").delete();
+		new File(storage, "FLV Player/map1").delete();
+		d = start(delete_allvideos.class);
+		tick((ListView) d.findViewById(R.id.listView_delete), 0);
+		d.findViewById(R.id.button_delete).performClick();
+		assertFalse(a.exists());
+		assertEquals(List.of(), lines("map2/mix"));
 
 		d = start(delete_allvideos.class);
 		d.findViewById(R.id.button_cancel).performClick();
