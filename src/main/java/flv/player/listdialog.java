@@ -67,7 +67,7 @@ public class listdialog extends ListActivity {
 			fbw.close();
 
 		} catch (Exception e) {
-			Toast.makeText(this, e.toString(), 0).show();
+			Toast.makeText(this, e.toString(), Toast.LENGTH_SHORT).show();
 			return;
 		}
 
@@ -94,13 +94,13 @@ public class listdialog extends ListActivity {
 				// finish does not stop this method. createplaylist is still started and the empty
 				// array is returned to the adapter.
 				finish();
-				Toast.makeText(this, "No Palylists Exist Create New", 0).show();
+				Toast.makeText(this, "No Palylists Exist Create New", Toast.LENGTH_SHORT).show();
 				startActivity(new Intent(this, createplaylist.class));
 
 			}
 
 		} catch (Exception ee) {
-			Toast.makeText(this, ee.toString(), 0).show();
+			Toast.makeText(this, ee.toString(), Toast.LENGTH_SHORT).show();
 
 		}
 		return list;

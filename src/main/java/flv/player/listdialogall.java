@@ -57,7 +57,7 @@ public class listdialogall extends ListActivity {
 				fbw.close();
 
 			} catch (Exception e) {
-				Toast.makeText(this, e.toString(), 0).show();
+				Toast.makeText(this, e.toString(), Toast.LENGTH_SHORT).show();
 				return;
 			}
 
@@ -82,13 +82,13 @@ public class listdialogall extends ListActivity {
 			list = path.list();
 			if (list.length == 0) {
 				finish();
-				Toast.makeText(this, "No Palylists Exist Create New", 0).show();
+				Toast.makeText(this, "No Palylists Exist Create New", Toast.LENGTH_SHORT).show();
 				startActivity(new Intent(this, createplaylist.class));
 
 			}
 
 		} catch (Exception ee) {
-			Toast.makeText(this, ee.toString(), 0).show();
+			Toast.makeText(this, ee.toString(), Toast.LENGTH_SHORT).show();
 
 		}
 		return list;

@@ -130,12 +130,12 @@ public class search2 extends Activity implements
 													if (s == true) 
 													{
 														Toast.makeText(
-																search2.this,"Edited", 0).show();
+																search2.this,"Edited", Toast.LENGTH_SHORT).show();
 														startActivity(new Intent(search2.this,tabs.class));
 													}
 													else 
 													{
-														Toast.makeText(search2.this,"Not Edited", 0).show();
+														Toast.makeText(search2.this,"Not Edited", Toast.LENGTH_SHORT).show();
 													}
 
 												}
@@ -167,11 +167,11 @@ public class search2 extends Activity implements
 													File file = new File(filename);
 													if (file.delete()) 
 													{
-														Toast.makeText(search2.this,"Deleted", 0).show();
+														Toast.makeText(search2.this,"Deleted", Toast.LENGTH_SHORT).show();
 													}
 													else
 													{
-														Toast.makeText(search2.this,"Delete Failed", 0).show();
+														Toast.makeText(search2.this,"Delete Failed", Toast.LENGTH_SHORT).show();
 													}
 
 													// Ask the media scanner to scan the deleted file's path

@@ -34,7 +34,7 @@ public class settings extends PreferenceActivity implements SharedPreferences.On
 		
 			try 
 			{
-				preference1 = getSharedPreferences(PREF_FILE_NAME, 0);
+				preference1 = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 				editor = preference1.edit();
 			} 
 			catch (Exception e){}
