@@ -47,11 +47,6 @@ boolean state;
     				folder.mkdir();
     			}
               File f = new File(folder, filename);
-               if(!f.exists());
-               { 
-              	
-            	 
-           		} 
                	// Append mode keeps earlier lines, and adding the same entry twice stores it
                	// twice.
                	FileWriter writer = new FileWriter(f,true);
@@ -78,7 +73,6 @@ boolean state;
              br.close();
          }
          catch (IOException e) {}
-         store.toArray();
         lv.setAdapter(new ArrayAdapter(this, android.R.layout.simple_list_item_1, store));
           finish();
     }

@@ -51,10 +51,6 @@ public class addtoplaylistall extends Activity {
 	    			}
 	                 
 	                 File f = new File(folder, filename);
-	                  if(!f.exists());
-	                  {
-	                 
-	              		} 
 	                  	FileWriter writer = new FileWriter(f,true);
 	      	             BufferedWriter fbw = new BufferedWriter(writer);
 	      	             // Titles are stored, not file paths.
@@ -84,7 +80,6 @@ public class addtoplaylistall extends Activity {
 				{
 				}
 
-	    store.toArray();
 	           lv.setAdapter(new ArrayAdapter(this, android.R.layout.simple_list_item_1, store));
 	           // state is set when an entry failed; then only the error was shown.
 	           if (!state) Toast.makeText(this, "Videos Added To Plalist",Toast.LENGTH_SHORT).show();

@@ -72,10 +72,10 @@ public class album extends Activity implements AdapterView.OnItemClickListener {
 			// cursor position, which onItemClick depends on.
 			do {
 				musicInfo obj = new musicInfo();
-				obj.filePath = (String)cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
+				obj.filePath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
 				// The row label is the album name, not the video title.
-				obj.title = (String)cursor.getString(cursor.getColumnIndexOrThrow("album"));
-				obj.mimeType = (String)cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.MIME_TYPE));
+				obj.title = cursor.getString(cursor.getColumnIndexOrThrow("album"));
+				obj.mimeType = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.MIME_TYPE));
 
 				musicRows.add(obj);
 			} while (cursor.moveToNext());
@@ -107,12 +107,10 @@ public class album extends Activity implements AdapterView.OnItemClickListener {
 		int music_column_index = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.TITLE);
 		int music_column_index1 = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
 		int album_name = cursor.getColumnIndexOrThrow("album");
-		int artist_name = cursor.getColumnIndexOrThrow("artist");
 		
 		String album1 = cursor.getString(album_name);
 		String data= cursor.getString(music_column_index1);
 		String filename = cursor.getString(music_column_index);
-		cursor.getString(artist_name);
 
 	    // Passes the album, file path and title of the tapped video. album_list reads all three
 	    // keys.

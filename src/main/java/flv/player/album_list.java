@@ -37,14 +37,13 @@ public class album_list extends Activity implements AdapterView.OnItemClickListe
 		name = b.getCharSequence("name").toString();
 		albumName = b.getCharSequence("album").toString();
 
-		t1.setText(albumName.toString());
-		t2.setText(name.toString());
+		t1.setText(albumName);
+		t2.setText(name);
 
 		ArrayList<String> ar = new ArrayList<String>();//the arraylist to hold the list
 		
 		// The list holds only this one title.
-		ar.add(name.toString());
-		ar.toArray();
+		ar.add(name);
 		
 		listView.setOnItemClickListener(this);
 		listView.setAdapter(new ArrayAdapter(this, android.R.layout.simple_list_item_1,ar));

@@ -32,13 +32,12 @@ public class artist_list extends Activity implements AdapterView.OnItemClickList
 			path = b.getCharSequence("path").toString();	
 			name = b.getCharSequence("name").toString();
 			album = b.getCharSequence("album").toString();
-			t1.setText(album.toString());
+			t1.setText(album);
 
 	        
 	        ArrayList<String> ar = new ArrayList<String>();
 	        // The list always holds exactly one row, the name passed in.
-	        ar.add(name.toString());
-	        ar.toArray();
+	        ar.add(name);
 	        lv1.setOnItemClickListener(this);
 	        lv1.setAdapter(new ArrayAdapter(this, android.R.layout.simple_list_item_1,ar));
 	        }

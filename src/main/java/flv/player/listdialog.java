@@ -55,9 +55,6 @@ public class listdialog extends ListActivity {
 
 			File f = new File(folder, keyword);
 
-			if (!(f.exists())) {
-			}
-
 			// Opens in append mode. Each pick adds the path as one more line, so choosing the same
 			// playlist twice stores it twice.
 			FileWriter writer = new FileWriter(f, true);

@@ -47,9 +47,6 @@ public class listdialogall extends ListActivity {
 
 				File f = new File(folder, keyword);
 
-				if (!(f.exists())) {
-				}
-
 				FileWriter writer = new FileWriter(f, true);
 				BufferedWriter fbw = new BufferedWriter(writer);
 				fbw.write(addall.checked.get(i));

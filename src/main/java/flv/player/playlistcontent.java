@@ -71,7 +71,6 @@ public class playlistcontent extends Activity implements
 			}catch (IOException e) {
 	        }
 	         
-		store.toArray();
 		 lv.setAdapter(new
 		 ArrayAdapter(this,android.R.layout.simple_list_item_1,store));
 		

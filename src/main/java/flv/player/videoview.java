@@ -12,7 +12,6 @@ import android.widget.MediaController;
 import android.widget.Toast;
 import android.widget.VideoView;
 
-import java.io.File;
 import java.util.Random;
 
 public class videoview extends Activity 
@@ -84,23 +83,14 @@ public class videoview extends Activity
         		public void onCompletion(MediaPlayer arg0) 
         		{
         			    			
-        			int i=r.nextInt(allvideos.videoRows.size());
-  					position=i;
+        			position=r.nextInt(allvideos.videoRows.size());
 
   					
   					if (allvideos.cursor.moveToPosition(position)) 
   					{
   						int fileColumn = allvideos.cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
-  						int mimeColumn = allvideos.cursor.getColumnIndexOrThrow(MediaStore.Video.Media.MIME_TYPE);
   						
   						String videoFilePath = allvideos.cursor.getString(fileColumn);
-
-  						String videoFileType = allvideos.cursor.getString(mimeColumn);
-  						int dataIndex2 = allvideos.cursor.getColumnIndexOrThrow(MediaStore.Video.Media.TITLE);
-  						allvideos.cursor.moveToPosition(position);
-  						String filename = allvideos.cursor.getString(dataIndex2);
-  						
-  						File file = new File(videoFilePath);
 
         			Toast.makeText(videoview.this,videoFilePath, Toast.LENGTH_LONG).show();
 
