@@ -28,9 +28,9 @@ import java.util.List;
  */
 public class addall extends Activity implements AdapterView.OnItemClickListener,View.OnClickListener
 {
-	musicAdapter vga;
+	VideoGalleryAdapter videoAdapter;
 	static ListView listView;
-	static ArrayList<musicInfo> musicRows;
+	static ArrayList<VideoViewInfo> videoRows;
 	static Dialog dialog;
 	static Cursor cursor;
 	static int i=0,dposition;
@@ -42,7 +42,7 @@ public class addall extends Activity implements AdapterView.OnItemClickListener,
 	 */
 	static ArrayList<String> checked=new ArrayList<String>();
 	static ArrayList<String> checkedname=new ArrayList<String>();
-	Button add,cancle;
+	Button add,cancel;
 	static Boolean flag;
 
 	@Override
@@ -54,91 +54,91 @@ public class addall extends Activity implements AdapterView.OnItemClickListener,
 		checkedname.clear();
 		flag=false;
 		add = (Button) findViewById(R.id.button_add);
-		cancle = (Button) findViewById(R.id.button_cancel);
+		cancel = (Button) findViewById(R.id.button_cancel);
 		add.setOnClickListener(this);
-		cancle.setOnClickListener(this);
+		cancel.setOnClickListener(this);
 		listView = (ListView) this.findViewById(R.id.listView_add);
 
 		String[] mediaColumns={MediaStore.Video.VideoColumns._ID,MediaStore.Video.VideoColumns.DATA,MediaStore.Video.VideoColumns.TITLE,MediaStore.Video.VideoColumns.MIME_TYPE};
 
-		// No sort order is given, so rows follow the provider's order. Row i of musicRows matches
+		// No sort order is given, so rows follow the provider's order. Row i of videoRows matches
 		// cursor position i, which onItemClick and onadd rely on.
 		cursor=managedQuery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,mediaColumns, null, null, null);
-		musicRows=new ArrayList<musicInfo>();
+		videoRows=new ArrayList<VideoViewInfo>();
 
-		// An empty result makes moveToFirst false, leaving musicRows empty and the list blank.
+		// An empty result makes moveToFirst false, leaving videoRows empty and the list blank.
 		if(cursor.moveToFirst())
 		{
 			do
 			{
-				musicInfo obj;
+				VideoViewInfo obj;
 				// thumbPath stays null and the checkbox starts unticked.
-				obj = new musicInfo(null, null, null,null,false);
+				obj = new VideoViewInfo(null, null, null,null,false);
 				obj.filePath=cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
 				obj.title=cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.TITLE));
 				Log.v("",obj.title);
 				obj.mimeType=cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.MIME_TYPE));
 				Log.v("",obj.mimeType);
-				musicRows.add(obj);
+				videoRows.add(obj);
 			}
 			while(cursor.moveToNext());
 		}
-		vga = new musicAdapter(this,musicRows);
-		listView.setAdapter(vga);
+		videoAdapter = new VideoGalleryAdapter(this,videoRows);
+		listView.setAdapter(videoAdapter);
 		listView.setOnItemClickListener(this);
 
 	}
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
 		System.gc();
-		int music_column_index = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.TITLE);
+		int titleIndex = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.TITLE);
 		// List position is used as the cursor position because the rows were built in cursor
 		// order.
 		cursor.moveToPosition(position);
-		String filename = cursor.getString(music_column_index);
+		String filename = cursor.getString(titleIndex);
 		Toast.makeText(this, filename, Toast.LENGTH_LONG).show();
 	}
-	class musicAdapter extends BaseAdapter
+	class VideoGalleryAdapter extends BaseAdapter
 	{
 		private Context context;
-		private List<musicInfo> musicItems;
+		private List<VideoViewInfo> videoItems;
 		LayoutInflater inflater;
 
-		public musicAdapter(Context ctx, ArrayList<musicInfo> items)
+		public VideoGalleryAdapter(Context ctx, ArrayList<VideoViewInfo> items)
 		{
 			context = ctx;
-			musicItems = items;
+			videoItems = items;
 			inflater = (LayoutInflater)context.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 		}
 
 		public int getCount()
 		{
-			return musicItems.size();
+			return videoItems.size();
 		}
 		public Object getItem(int position) {
-			return musicItems.get(position);
+			return videoItems.get(position);
 		}
 		public long getItemId(int position) {
 			return position;
 		}
 		public View getView(final int position, View convertView,ViewGroup parent)
 		{
-			// A fresh row is inflated on every call. The tick is restored from musicInfo.cb1, so
+			// A fresh row is inflated on every call. The tick is restored from VideoViewInfo.ticked, so
 			// recycled rows still show the right state.
-			View musicRow = inflater.inflate(R.layout.create_list, null);
+			View videoRow = inflater.inflate(R.layout.create_list, null);
 
-			final CheckBox cb1Recup = (CheckBox)musicRow.findViewById(R.id.checkBox_delete);
-			cb1Recup.setChecked(musicItems.get(position).getCb1());
-			cb1Recup.setOnClickListener(new View.OnClickListener() {
+			final CheckBox checkBox = (CheckBox)videoRow.findViewById(R.id.checkBox_delete);
+			checkBox.setChecked(videoItems.get(position).isTicked());
+			checkBox.setOnClickListener(new View.OnClickListener() {
 
 				public void onClick(View v) 
 				{	
 					// onadd toggles by presence, so it is called in both branches: ticking adds
 					// the path and unticking removes it.
-					if (cb1Recup.isChecked()) 
+					if (checkBox.isChecked()) 
 					{		
 						dposition=position;
-						musicItems.get(position).setCb1(true);
+						videoItems.get(position).setTicked(true);
 				
 							onadd(position);
 							add.setEnabled(true);
@@ -146,26 +146,26 @@ public class addall extends Activity implements AdapterView.OnItemClickListener,
 					else 
 					{
 						onadd(position);
-						musicItems.get(position).setCb1(false);
+						videoItems.get(position).setTicked(false);
 					}       
 				}        
 			});
 
-			TextView musicTitle = (TextView)musicRow.findViewById(R.id.textView_delete);
-			musicTitle.setText(musicItems.get(position).title);
+			TextView videoTitle = (TextView)videoRow.findViewById(R.id.textView_delete);
+			videoTitle.setText(videoItems.get(position).title);
 
-			return musicRow;
+			return videoRow;
 		}
 		// Toggles the video at this cursor position in the selection lists
 		public void onadd(int position)
 		{
 
-			int music_column_index = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
+			int dataIndex = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
 			cursor.moveToPosition(position);
-			String filepath = cursor.getString(music_column_index);
-			int music_column_index1 = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.TITLE);
+			String filepath = cursor.getString(dataIndex);
+			int titleIndex = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.TITLE);
 			cursor.moveToPosition(position);
-			String filename = cursor.getString(music_column_index1);
+			String filename = cursor.getString(titleIndex);
             Toast.makeText(addall.this, filename, Toast.LENGTH_SHORT).show();
 			// The toggle is keyed on the file path. The title is removed by value, so with
 			// duplicate titles the first equal one goes.
@@ -183,27 +183,27 @@ public class addall extends Activity implements AdapterView.OnItemClickListener,
 
 	}
 
-	class musicInfo
+	class VideoViewInfo
 	{
 		String filePath;
 		String mimeType;
 		String thumbPath;
 		String title;
-		boolean cb1;
+		boolean ticked;
 
-		public musicInfo(String filePath, String mimeType, String thumbPath,String title,Boolean cb1)
+		public VideoViewInfo(String filePath, String mimeType, String thumbPath,String title,Boolean ticked)
 		{
 			this.filePath = filePath;
 			this.mimeType = mimeType;
 			this.thumbPath = thumbPath;
 			this.title = title;
-			this.cb1 = cb1;
+			this.ticked = ticked;
 		}
-		public boolean getCb1() {
-			return cb1;
+		public boolean isTicked() {
+			return ticked;
 		}
-		public void setCb1(boolean state) {
-			cb1 = state;
+		public void setTicked(boolean state) {
+			ticked = state;
 		}
 
 	}
@@ -217,7 +217,7 @@ public class addall extends Activity implements AdapterView.OnItemClickListener,
 			startActivity(i);
 			finish();
 		}
-		else if(v==cancle)
+		else if(v==cancel)
 		{
 		   finish();
 		}

@@ -32,8 +32,8 @@ public class album extends Activity implements AdapterView.OnItemClickListener {
 	 * Position of the last tapped row. It is static, so it is shared across instances of this
 	 * activity.
 	 */
-	static int albumSongPost;
-	ArrayList<musicInfo> musicRows;
+	static int albumPosition;
+	ArrayList<VideoViewInfo> videoRows;
 	/**
 	 * Kept as a field because onItemClick reads rows from it by list position.
 	 */
@@ -64,25 +64,25 @@ public class album extends Activity implements AdapterView.OnItemClickListener {
 				null);
 
 		// --- create an empty array of info file ---
-		musicRows = new ArrayList<musicInfo>();
+		videoRows = new ArrayList<VideoViewInfo>();
 
 		// --- fill the array with our needed information ---
 		if (cursor.moveToFirst()) {
 			// One entry per cursor row, with none skipped. This keeps list position equal to
 			// cursor position, which onItemClick depends on.
 			do {
-				musicInfo obj = new musicInfo();
+				VideoViewInfo obj = new VideoViewInfo();
 				obj.filePath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
 				// The row label is the album name, not the video title.
 				obj.title = cursor.getString(cursor.getColumnIndexOrThrow("album"));
 				obj.mimeType = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.MIME_TYPE));
 
-				musicRows.add(obj);
+				videoRows.add(obj);
 			} while (cursor.moveToNext());
 		}// if
 
 		// --- set the adapter ---
-		listView.setAdapter(new musicAdapter(this, musicRows));
+		listView.setAdapter(new VideoGalleryAdapter(this, videoRows));
 		listView.setOnItemClickListener(this); // when an item from listView
 												// selected
 	}// onCreate
@@ -90,7 +90,7 @@ public class album extends Activity implements AdapterView.OnItemClickListener {
 	/**
 	 * artist is never filled in here.
 	 */
-	class musicInfo{
+	class VideoViewInfo{
 		String title;
 		String filePath;
 		String mimeType;
@@ -99,25 +99,25 @@ public class album extends Activity implements AdapterView.OnItemClickListener {
 	
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// Position is a valid cursor index only because musicRows mirrors the cursor row for row.
-		albumSongPost = position;
+		// Position is a valid cursor index only because videoRows mirrors the cursor row for row.
+		albumPosition = position;
 		System.gc();
 		// getting information by the position
 		cursor.moveToPosition(position);
-		int music_column_index = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.TITLE);
-		int music_column_index1 = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
-		int album_name = cursor.getColumnIndexOrThrow("album");
+		int titleIndex = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.TITLE);
+		int dataIndex = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
+		int albumIndex = cursor.getColumnIndexOrThrow("album");
 		
-		String album1 = cursor.getString(album_name);
-		String data= cursor.getString(music_column_index1);
-		String filename = cursor.getString(music_column_index);
+		String albumName = cursor.getString(albumIndex);
+		String data= cursor.getString(dataIndex);
+		String filename = cursor.getString(titleIndex);
 
 	    // Passes the album, file path and title of the tapped video. album_list reads all three
 	    // keys.
 	    Intent i = new Intent(this, album_list.class);
     	//Bundle used to send data to another activity
 	    Bundle b=new Bundle();
-	    b.putCharSequence("album", album1);
+	    b.putCharSequence("album", albumName);
 	    b.putCharSequence("path", data);
 		b.putCharSequence("name", filename);
 		i.putExtras(b);
@@ -177,23 +177,23 @@ public class album extends Activity implements AdapterView.OnItemClickListener {
 	// _______________________________________________________________
 	// --- our inner class ---
 
-	class musicAdapter extends BaseAdapter {
+	class VideoGalleryAdapter extends BaseAdapter {
 		private Context context;
-		private List<musicInfo> musicItems;
+		private List<VideoViewInfo> videoItems;
 		LayoutInflater inflater;
 
-		public musicAdapter(Context _context, ArrayList<musicInfo> _items) {
+		public VideoGalleryAdapter(Context _context, ArrayList<VideoViewInfo> _items) {
 			context = _context;
-			musicItems = _items;
+			videoItems = _items;
 			inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		}// musicAdapter
+		}// VideoGalleryAdapter
 
 		public int getCount() {
-			return musicItems.size();
+			return videoItems.size();
 		}// getCount
 
 		public Object getItem(int position) {
-			return musicItems.get(position);
+			return videoItems.get(position);
 		}// getItem
 
 		/**
@@ -204,11 +204,11 @@ public class album extends Activity implements AdapterView.OnItemClickListener {
 		}// getItemId
 
 		public View getView(int position, View convertView, ViewGroup parent) {
-			View musicRow = inflater.inflate(R.layout.rowlayout, null);
-			ImageView thumb = (ImageView) musicRow.findViewById(R.id.icon);
-			TextView musicTitle = (TextView) musicRow.findViewById(R.id.label);
-			musicTitle.setText(musicItems.get(position).title);
-			String s=  musicItems.get(position).title;
+			View videoRow = inflater.inflate(R.layout.rowlayout, null);
+			ImageView thumb = (ImageView) videoRow.findViewById(R.id.icon);
+			TextView videoTitle = (TextView) videoRow.findViewById(R.id.label);
+			videoTitle.setText(videoItems.get(position).title);
+			String s=  videoItems.get(position).title;
 			// Checks only the first character of the album name. A name matching no prefix keeps
 			// the layout's default icon.
 			if(s.startsWith("A") || s.startsWith("a") || s.startsWith("l") ||s.startsWith("D")){
@@ -226,8 +226,8 @@ public class album extends Activity implements AdapterView.OnItemClickListener {
 			if(s.startsWith("0") || s.startsWith("2") || s.startsWith("W")){
 				thumb.setImageResource(R.drawable.album);
 			}
-			return musicRow;
+			return videoRow;
 		}// getView
-	}// class musicAdapter
+	}// class VideoGalleryAdapter
 
 }// class album

@@ -36,7 +36,7 @@ public class allvideos extends Activity implements
 	ListView listView;
 	static ArrayList<VideoViewInfo> videoRows;
 	static Cursor cursor;
-	ArrayAdapter<VideoViewInfo> vga;
+	ArrayAdapter<VideoViewInfo> videoAdapter;
 	int position1;
 	public static final String PREF_FILE_NAME = "settingfile";
 
@@ -81,7 +81,7 @@ public class allvideos extends Activity implements
 				videoRows.add(newVVI);
 			} while (cursor.moveToNext());
 		}
-		vga = new ArrayAdapter<VideoViewInfo>(this, R.layout.videorow, videoRows) {
+		videoAdapter = new ArrayAdapter<VideoViewInfo>(this, R.layout.videorow, videoRows) {
 			@Override
 			public View getView(int position, View convertView, ViewGroup parent) {
 				View videoRow = getLayoutInflater().inflate(R.layout.videorow, null);
@@ -94,7 +94,7 @@ public class allvideos extends Activity implements
 				return videoRow;
 			}
 		};
-		listView.setAdapter(vga);
+		listView.setAdapter(videoAdapter);
 		listView.setOnItemClickListener(this);
 		listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
 

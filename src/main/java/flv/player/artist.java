@@ -28,13 +28,13 @@ import java.util.List;
  */
 public class artist extends Activity implements AdapterView.OnItemClickListener {
 	Cursor cursor;
-	ArrayList<musicInfo> musicRows;
+	ArrayList<VideoViewInfo> videoRows;
 
 	/**
 	 * Holds the list position of the last tapped row. It is static, so it outlives this activity
 	 * instance.
 	 */
-	static int artistSongPost;
+	static int artistPosition;
 
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -49,11 +49,11 @@ public class artist extends Activity implements AdapterView.OnItemClickListener 
 		// ties its lifetime to this activity.
 		cursor = managedQuery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
 				proj, null, null, null);
-		musicRows = new ArrayList<musicInfo>();
+		videoRows = new ArrayList<VideoViewInfo>();
 		// When there are no videos, moveToFirst returns false and the list is left empty.
 		if (cursor.moveToFirst()) {
 			do {
-				musicInfo obj = new musicInfo();
+				VideoViewInfo obj = new VideoViewInfo();
 				obj.filePath = cursor.getString(cursor
 						.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
 				// The ARTIST column is stored in title, so the list shows artist names rather than
@@ -67,10 +67,10 @@ public class artist extends Activity implements AdapterView.OnItemClickListener 
 						.getColumnIndexOrThrow(MediaStore.Video.Media.MIME_TYPE));
 				// Rows are added in cursor order, so list position N is cursor row N. onItemClick
 				// depends on this.
-				musicRows.add(obj);
+				videoRows.add(obj);
 			} while (cursor.moveToNext());
 		}
-		listView.setAdapter(new musicAdapter(artist.this, musicRows));
+		listView.setAdapter(new VideoGalleryAdapter(artist.this, videoRows));
 		listView.setOnItemClickListener(this);
 	}
 
@@ -102,19 +102,19 @@ public class artist extends Activity implements AdapterView.OnItemClickListener 
 	}
 
 	/**
-	 * Reads the row again from the cursor instead of from musicRows. This works only while both
+	 * Reads the row again from the cursor instead of from videoRows. This works only while both
 	 * keep the same order.
 	 */
 	public void onItemClick(AdapterView<?> arg0, View v, int position, long arg3) {
-		artistSongPost=position;
+		artistPosition=position;
 		System.gc();
 		cursor.moveToPosition(position);
-		int music_column_index1 = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.TITLE);
-		int music_column_index = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
-		int album_name=cursor.getColumnIndexOrThrow(MediaStore.Video.Media.ALBUM);
-		String albumName=cursor.getString(album_name);
-		String data=cursor.getString(music_column_index);
-		String filename=cursor.getString(music_column_index1);
+		int titleIndex = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.TITLE);
+		int dataIndex = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
+		int albumIndex=cursor.getColumnIndexOrThrow(MediaStore.Video.Media.ALBUM);
+		String albumName=cursor.getString(albumIndex);
+		String data=cursor.getString(dataIndex);
+		String filename=cursor.getString(titleIndex);
 		// The keys "album", "path" and "name" must match what artist_list reads. It calls toString
 		// on each one, so all three must be present.
 		Intent i = new Intent(artist.this, artist_list.class);
@@ -129,23 +129,23 @@ public class artist extends Activity implements AdapterView.OnItemClickListener 
 		
 	}
 
-	class musicAdapter extends BaseAdapter {
-		private List<musicInfo> musicItems;
+	class VideoGalleryAdapter extends BaseAdapter {
+		private List<VideoViewInfo> videoItems;
 		private Context context;
 		LayoutInflater inflater;
 		
-		public musicAdapter(Context _context, ArrayList<musicInfo> _items) {
+		public VideoGalleryAdapter(Context _context, ArrayList<VideoViewInfo> _items) {
 			context = _context;
-			musicItems = _items;
+			videoItems = _items;
 			inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE); 
 		}
 		
 		public int getCount() {
-			return musicItems.size();
+			return videoItems.size();
 		}
 
 		public Object getItem(int position) {
-			return musicItems.get(position);
+			return videoItems.get(position);
 		}
 
 		public long getItemId(int position) {
@@ -156,13 +156,13 @@ public class artist extends Activity implements AdapterView.OnItemClickListener 
 		 * A fresh row is inflated on every call.
 		 */
 		public View getView(int position, View convertView, ViewGroup parent) {
-			View musicRow = inflater.inflate(R.layout.rowlayout, null);
-			ImageView thumb = (ImageView) musicRow.findViewById(R.id.icon);
-			TextView musicTitle = (TextView) musicRow.findViewById(R.id.label);
+			View videoRow = inflater.inflate(R.layout.rowlayout, null);
+			ImageView thumb = (ImageView) videoRow.findViewById(R.id.icon);
+			TextView videoTitle = (TextView) videoRow.findViewById(R.id.label);
 			
-			musicTitle.setText(musicItems.get(position).title);
+			videoTitle.setText(videoItems.get(position).title);
 			
-			String s= musicItems.get(position).title;
+			String s= videoItems.get(position).title;
 			// A video with no artist value has a null label, which matches no check below.
 			if (s == null) s = "";
 			
@@ -190,7 +190,7 @@ public class artist extends Activity implements AdapterView.OnItemClickListener 
 			}
 			
 			
-			return musicRow;
+			return videoRow;
 		}
 	}
 	
@@ -212,7 +212,7 @@ public class artist extends Activity implements AdapterView.OnItemClickListener 
 	}
 	
 
-	class musicInfo {
+	class VideoViewInfo {
 		String filePath, title,album, mimeType;
 	}
 

@@ -36,7 +36,7 @@ import java.util.List;
  * entries from the list files under "FLV Player/map1" and "FLV Player/map2".
  */
 public class delete_allvideos extends Activity implements AdapterView.OnItemClickListener,View.OnClickListener{
-	musicAdapter vga; 
+	VideoGalleryAdapter videoAdapter; 
 
 	/**
 	 * Paths of ticked rows. ondelete adds or removes a path here and its title in checkedname
@@ -45,17 +45,17 @@ public class delete_allvideos extends Activity implements AdapterView.OnItemClic
 	ArrayList<String> checked = new ArrayList<String>();
 	ArrayList<String> checkedname = new ArrayList<String>();
 	/**
-	 * Row position equals cursor position, because musicRows is filled by walking this cursor from
+	 * Row position equals cursor position, because videoRows is filled by walking this cursor from
 	 * first to last. onItemClick and ondelete rely on this when they call
 	 * moveToPosition(position).
 	 */
 	static Cursor cursor;
 	Button delete;
-	Button cancle;
+	Button cancel;
 	static Boolean flag;
 	static ListView listView;
 	static Dialog dialog;
-	static ArrayList<musicInfo> musicRows = null;
+	static ArrayList<VideoViewInfo> videoRows = null;
 	static int dposition;
 	static String time;
 	static int i,counter=0;
@@ -69,9 +69,9 @@ public class delete_allvideos extends Activity implements AdapterView.OnItemClic
 
 		flag=false;
 		delete=(Button)findViewById(R.id.button_delete);
-		cancle=(Button)findViewById(R.id.button_cancel);
+		cancel=(Button)findViewById(R.id.button_cancel);
 		delete.setOnClickListener(this);
-		cancle.setOnClickListener(this);
+		cancel.setOnClickListener(this);
 		
 		
 			
@@ -87,13 +87,13 @@ public class delete_allvideos extends Activity implements AdapterView.OnItemClic
 				MediaStore.Video.Media.EXTERNAL_CONTENT_URI, mediaColumns,
 				null, null, null);
 
-		musicRows = new ArrayList<musicInfo>();
+		videoRows = new ArrayList<VideoViewInfo>();
 
 		// With no videos, moveToFirst is false, the list stays empty and no rows are shown.
 		if (cursor.moveToFirst()) {
 			do {
-				// Every row starts unchecked because cb1 is false.
-				musicInfo obj_model = new musicInfo(null, null, null, null,
+				// Every row starts unchecked because ticked is false.
+				VideoViewInfo obj_model = new VideoViewInfo(null, null, null, null,
 						false);
 				obj_model.filePath = cursor
 						.getString((cursor
@@ -107,12 +107,12 @@ public class delete_allvideos extends Activity implements AdapterView.OnItemClic
 								.getColumnIndexOrThrow(MediaStore.Video.Media.MIME_TYPE)));
 				Log.v("", String.valueOf(obj_model.mimeType));
 
-				musicRows.add(obj_model);
+				videoRows.add(obj_model);
 			} while (cursor.moveToNext());
 		}
 
-		vga = new musicAdapter(this, musicRows);
-		listView.setAdapter(vga);
+		videoAdapter = new VideoGalleryAdapter(this, videoRows);
+		listView.setAdapter(videoAdapter);
 
 		listView.setOnItemClickListener(this);
 	}
@@ -123,22 +123,22 @@ public class delete_allvideos extends Activity implements AdapterView.OnItemClic
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		System.gc();
-		int music_column_index = cursor
+		int titleIndex = cursor
 				.getColumnIndexOrThrow(MediaStore.Video.Media.TITLE);
 		cursor.moveToPosition(position);
-		String filename = cursor.getString(music_column_index);
+		String filename = cursor.getString(titleIndex);
 		Toast.makeText(this, filename, Toast.LENGTH_LONG).show();
 
 	}
 	
 
-	class musicAdapter extends BaseAdapter {
+	class VideoGalleryAdapter extends BaseAdapter {
 		private Context context;
-		private List<musicInfo> musicItems;
+		private List<VideoViewInfo> videoItems;
 
-		public musicAdapter(Context _context, ArrayList<musicInfo> _items) {
+		public VideoGalleryAdapter(Context _context, ArrayList<VideoViewInfo> _items) {
 			context = _context;
-			musicItems = _items;
+			videoItems = _items;
 			inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		}
@@ -146,11 +146,11 @@ public class delete_allvideos extends Activity implements AdapterView.OnItemClic
 		LayoutInflater inflater;
 
 		public int getCount() {
-			return musicItems.size();
+			return videoItems.size();
 		}
 
 		public Object getItem(int position) {
-			return musicItems.get(position);
+			return videoItems.get(position);
 		}
 
 		public long getItemId(int position) {
@@ -160,18 +160,18 @@ public class delete_allvideos extends Activity implements AdapterView.OnItemClic
 		public View getView(final int position, View convertView, ViewGroup parent) {
 
 			// A new row is inflated on every call and convertView is ignored. The tick state
-			// therefore lives in musicInfo.cb1 and is restored below on each rebind.
-			View musicRow = inflater.inflate(
+			// therefore lives in VideoViewInfo.ticked and is restored below on each rebind.
+			View videoRow = inflater.inflate(
 					R.layout.create_list, null);
-			final CheckBox cb1Recup = (CheckBox) musicRow
+			final CheckBox checkBox = (CheckBox) videoRow
 					.findViewById(R.id.checkBox_delete);
-			cb1Recup.setChecked(musicItems.get(position).getCb1());
-			cb1Recup.setOnClickListener(new View.OnClickListener() {
+			checkBox.setChecked(videoItems.get(position).isTicked());
+			checkBox.setOnClickListener(new View.OnClickListener() {
 
 				public void onClick(View v) {
-					if (cb1Recup.isChecked()) {
+					if (checkBox.isChecked()) {
 						dposition = position;
-						musicItems.get(position).setCb1(true);
+						videoItems.get(position).setTicked(true);
 						// ondelete toggles by whether the path is already in checked, not by the
 						// box state. Each click must call it exactly once to keep the lists
 						// matching the boxes.
@@ -179,16 +179,16 @@ public class delete_allvideos extends Activity implements AdapterView.OnItemClic
 						delete.setEnabled(true);
 					} else {
 						ondelete(position);
-						musicItems.get(position).setCb1(false);
+						videoItems.get(position).setTicked(false);
 					}
 				}
 			});
 
-			final TextView musicTitle = (TextView) musicRow
+			final TextView videoTitle = (TextView) videoRow
 					.findViewById(R.id.textView_delete);
-			musicTitle.setText(musicItems.get(position).title);
+			videoTitle.setText(videoItems.get(position).title);
 			
-			return musicRow;
+			return videoRow;
 		}
 
 		// toggles the video at this position in the list of videos to delete
@@ -198,10 +198,10 @@ public class delete_allvideos extends Activity implements AdapterView.OnItemClic
 					.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
 			cursor.moveToPosition(position);
 			String filepath = cursor.getString(dataIndex);
-			int dataIndex1 = cursor
+			int titleIndex = cursor
 					.getColumnIndexOrThrow(MediaStore.Video.Media.TITLE);
 			cursor.moveToPosition(position);
-			String filename = cursor.getString(dataIndex1);
+			String filename = cursor.getString(titleIndex);
 			Toast.makeText(delete_allvideos.this, filename, Toast.LENGTH_SHORT)
 					.show();
 
@@ -217,30 +217,30 @@ public class delete_allvideos extends Activity implements AdapterView.OnItemClic
 
 	}
 
-	class musicInfo {
+	class VideoViewInfo {
 		String filePath;
 		String mimeType;
 		String thumbPath;
 		String title;
-		boolean cb1;
+		boolean ticked;
 
-		public musicInfo(String filePath, String mimeType, String thumbPath,
-				String title, Boolean cb1) {
+		public VideoViewInfo(String filePath, String mimeType, String thumbPath,
+				String title, Boolean ticked) {
 			this.filePath = filePath;
 			this.mimeType = mimeType;
 			this.thumbPath = thumbPath;
 			this.title = title;
 
-			this.cb1 = cb1;
+			this.ticked = ticked;
 
 		}
 
-		public boolean getCb1() {
-			return cb1;
+		public boolean isTicked() {
+			return ticked;
 		}
 
-		public void setCb1(boolean b) {
-			cb1 = b;
+		public void setTicked(boolean b) {
+			ticked = b;
 		}
 	}
 
@@ -349,12 +349,12 @@ public class delete_allvideos extends Activity implements AdapterView.OnItemClic
 			   // Asks the media scanner to scan the deleted file's path so that it leaves MediaStore.
 			   MediaScannerConnection.scanFile(this, new String[] { checked.get(i) }, null, null);
 			  
-			   vga.notifyDataSetChanged();
-			   listView.setAdapter(vga);
+			   videoAdapter.notifyDataSetChanged();
+			   listView.setAdapter(videoAdapter);
 		   }
 			finish();
 		}
-		else if(v==cancle)
+		else if(v==cancel)
 		{
 			finish();
 		}

@@ -40,10 +40,10 @@ public class help_video extends Activity implements
 
 	ListView listView;
 	
-	ArrayList<VideoViewInfoone> videoRows;
+	ArrayList<VideoViewInfo> videoRows;
 	private int video_column_index;
 
-	VideoGalleryAdapterone vga;
+	VideoGalleryAdapter videoAdapter;
 	private Cursor videocursor;
 	static int position1;
 
@@ -80,10 +80,10 @@ public class help_video extends Activity implements
 		cursor = managedQuery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, mediaColumns, null,
 				null, null);
 
-		videoRows = new ArrayList<VideoViewInfoone>();
+		videoRows = new ArrayList<VideoViewInfo>();
 		if (cursor.moveToFirst()) {
 			do {
-				VideoViewInfoone newVVI = new VideoViewInfoone();
+				VideoViewInfo newVVI = new VideoViewInfo();
 				int id = cursor
 						.getInt(cursor
 								.getColumnIndex(MediaStore.MediaColumns._ID));
@@ -118,8 +118,8 @@ public class help_video extends Activity implements
 				videoRows.add(newVVI);
 			} while (cursor.moveToNext());
 		}
-		vga = new VideoGalleryAdapterone(this, videoRows);
-		listView.setAdapter(vga);
+		videoAdapter = new VideoGalleryAdapter(this, videoRows);
+		listView.setAdapter(videoAdapter);
 		listView.setOnItemClickListener(this);
 		listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
 
@@ -212,16 +212,16 @@ public class help_video extends Activity implements
 		return false;
 	}
 
-	class VideoGalleryAdapterone extends BaseAdapter {
+	class VideoGalleryAdapter extends BaseAdapter {
 
 		private Context context;
 
-		private List<VideoViewInfoone> videoItems;
+		private List<VideoViewInfo> videoItems;
 
 		LayoutInflater inflater;
 
-		public VideoGalleryAdapterone(Context _context,
-				ArrayList<VideoViewInfoone> _items) {
+		public VideoGalleryAdapter(Context _context,
+				ArrayList<VideoViewInfo> _items) {
 			this.context = _context;
 
 			this.videoItems = _items;
@@ -272,7 +272,7 @@ public class help_video extends Activity implements
 
 	}
 
-	class VideoViewInfoone {
+	class VideoViewInfo {
 		String thumbPath;
 		String filePath;
 		String title;
