@@ -252,15 +252,15 @@ public class delete_allvideos extends Activity implements AdapterView.OnItemClic
 			for(int i=0;i<checked.toArray().length;i++)
 			{
 				File map1 = new File(Environment.getExternalStorageDirectory()+"/FLV Player/map1");
-				String[] List1 = new File(Environment.getExternalStorageDirectory()+"/FLV Player/map2").list();
-			    String[] List = map1.list(); 
+				String[] map2Files = new File(Environment.getExternalStorageDirectory()+"/FLV Player/map2").list();
+			    String[] map1Files = map1.list(); 
 			    // A missing map1 or map2 folder lists as null and has no lines to strip.
-			    if (List != null && List.length > 0) 
+			    if (map1Files != null && map1Files.length > 0) 
 			    { 
 			    	// drop the deleted video from every list in map1
-			    	for (int j = 0; j < List.length; j++) 
+			    	for (int j = 0; j < map1Files.length; j++) 
 			    	{
-					String file = List[j];
+					String file = map1Files[j];
 					try {
 						File folder = new File(Environment.getExternalStorageDirectory()+"/FLV Player/map1");	
 						File inFile = new File(folder,file);
@@ -302,9 +302,9 @@ public class delete_allvideos extends Activity implements AdapterView.OnItemClic
 	    		}//inner loop
 			    }
 			    	// drop the deleted video from every list in map2
-			    	for(int k=0;List1!=null && k<List1.length;k++)
+			    	for(int k=0;map2Files!=null && k<map2Files.length;k++)
 			    	{
-			    		String file = List1[k];
+			    		String file = map2Files[k];
 			    		try {
 					File folder = new File(Environment.getExternalStorageDirectory()+"/FLV Player/map2");	
 					File inFile = new File(folder,file);

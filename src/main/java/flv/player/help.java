@@ -16,7 +16,7 @@ import android.widget.ViewFlipper;
 public class help extends Activity implements View.OnClickListener{
 	/** Called when the activity is first created. */
 	
-	private GestureDetector guesture;	
+	private GestureDetector gestureDetector;	
 	private ViewFlipper flip;	
 	TextView Settings,videos,search,playlist,menus;
 	
@@ -33,7 +33,7 @@ public class help extends Activity implements View.OnClickListener{
 		playlist = (TextView) findViewById(R.id.playlist);
 		menus = (TextView) findViewById(R.id.menus);
 		
-		guesture = new GestureDetector(this, new LearnGestureListener());		
+		gestureDetector = new GestureDetector(this, new LearnGestureListener());		
 		
 		Settings.setOnClickListener(this);
 		videos.setOnClickListener(this);
@@ -47,7 +47,7 @@ public class help extends Activity implements View.OnClickListener{
 	{
 		// Touches not consumed by child views reach the gesture detector, which passes flings to
 		// LearnGestureListener.
-		return guesture.onTouchEvent(me);
+		return gestureDetector.onTouchEvent(me);
 	}
 
 	public void onClick(View v) 

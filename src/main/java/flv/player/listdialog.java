@@ -22,7 +22,7 @@ public class listdialog extends ListActivity {
 	String str = null;
 
 	File path = null;
-	String dataname1, dataname2, dataname;
+	String videoTitle, videoPath, dataname;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -30,8 +30,8 @@ public class listdialog extends ListActivity {
 
 		Bundle b = this.getIntent().getExtras();
 
-		dataname1 = b.getCharSequence("data").toString();
-		dataname2 = b.getCharSequence("path").toString();
+		videoTitle = b.getCharSequence("data").toString();
+		videoPath = b.getCharSequence("path").toString();
 
 		setListAdapter(new listdialog2(this, getList()));
 
@@ -59,7 +59,7 @@ public class listdialog extends ListActivity {
 			// playlist twice stores it twice.
 			FileWriter writer = new FileWriter(f, true);
 			BufferedWriter fbw = new BufferedWriter(writer);
-			fbw.write(dataname2);
+			fbw.write(videoPath);
 			fbw.newLine();
 			fbw.close();
 
@@ -70,7 +70,7 @@ public class listdialog extends ListActivity {
 
 		Intent i = new Intent(this, addtoplaylist.class);
 		Bundle b = new Bundle();
-		b.putCharSequence("data1", dataname1);
+		b.putCharSequence("data1", videoTitle);
 		b.putCharSequence("name", keyword);
 		i.putExtras(b);
 		startActivity(i);

@@ -37,8 +37,8 @@ public class playlistcontent extends Activity implements
 	String name,key,filename,str;
 	TextView tv;
 	File folder, temp;
-	File folder2=new File(Environment.getExternalStorageDirectory()+"/FLV Player/map2");
-	File foldername=new File( Environment.getExternalStorageDirectory()+"/FLV Player/map1");
+	File map2Folder=new File(Environment.getExternalStorageDirectory()+"/FLV Player/map2");
+	File map1Folder=new File( Environment.getExternalStorageDirectory()+"/FLV Player/map1");
 	boolean state;
 	String dataname;
     int position;
@@ -80,8 +80,8 @@ public class playlistcontent extends Activity implements
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		
 		name = parent.getItemAtPosition(position).toString();
-		File file1 = new File(folder2, filename);
-		File file2 = new File(foldername,filename);
+		File file1 = new File(map2Folder, filename);
+		File file2 = new File(map1Folder,filename);
 		
 		try {
 			FileReader fr = new FileReader(file1);
@@ -249,10 +249,10 @@ public class playlistcontent extends Activity implements
 							Intent sharingIntent = new Intent(
 									android.content.Intent.ACTION_SEND);
 							// The stored path is a plain file path, shared as a file Uri.
-							Uri screenshotUri = Uri.fromFile(new File(line));
+							Uri videoUri = Uri.fromFile(new File(line));
 							sharingIntent.setType("video/*");
 							sharingIntent.putExtra(Intent.EXTRA_STREAM,
-									screenshotUri);
+									videoUri);
 							startActivity(Intent.createChooser(sharingIntent,
 									"Share video using"));
 							

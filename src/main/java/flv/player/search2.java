@@ -209,9 +209,9 @@ public class search2 extends Activity implements
 										Toast.makeText(search2.this,videoFilePath, Toast.LENGTH_LONG).show();
 										
 										final Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-										Uri screenshotUri = Uri.fromFile(new File(videoFilePath));
+										Uri videoUri = Uri.fromFile(new File(videoFilePath));
 										sharingIntent.setType("video/*"); 
-										sharingIntent.putExtra(Intent.EXTRA_STREAM,screenshotUri);
+										sharingIntent.putExtra(Intent.EXTRA_STREAM,videoUri);
 										startActivity(Intent.createChooser(sharingIntent,"Share video using"));
 									}
 									

@@ -43,7 +43,7 @@ public class welcome extends Activity implements View.OnClickListener {
 	String theme;
 	String time;
 	private static final int PICK_FROM_CAMERA = 1337;
-	private Uri mImageCaptureUri;
+	private Uri mVideoCaptureUri;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -189,7 +189,7 @@ public class welcome extends Activity implements View.OnClickListener {
 			Intent intent = new Intent(
 					android.provider.MediaStore.ACTION_VIDEO_CAPTURE);
 			try {
-				intent.putExtra("output", mImageCaptureUri);
+				intent.putExtra("output", mVideoCaptureUri);
 				startActivityForResult(intent, PICK_FROM_CAMERA);
 
 			} catch (ActivityNotFoundException e) {
@@ -203,17 +203,17 @@ public class welcome extends Activity implements View.OnClickListener {
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		MenuInflater awesome = getMenuInflater();
+		MenuInflater inflater = getMenuInflater();
 		if (theme.equalsIgnoreCase("Theme1")) {
-			awesome.inflate(R.menu.red1, menu);
+			inflater.inflate(R.menu.red1, menu);
 		}
 
 		if (theme.equalsIgnoreCase("Theme2")) {
-			awesome.inflate(R.menu.red1, menu);
+			inflater.inflate(R.menu.red1, menu);
 		}
 
 		if (theme.equalsIgnoreCase("Theme3")) {
-			awesome.inflate(R.menu.red1, menu);
+			inflater.inflate(R.menu.red1, menu);
 		}
 		return true;
 	}
