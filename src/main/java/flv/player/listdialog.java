@@ -33,7 +33,7 @@ public class listdialog extends ListActivity {
 		videoTitle = b.getCharSequence("data").toString();
 		videoPath = b.getCharSequence("path").toString();
 
-		setListAdapter(new listdialog2(this, getList()));
+		setListAdapter(new playlist1(this, getList()));
 
 	}
 

@@ -25,7 +25,7 @@ public class listdialogall extends ListActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setListAdapter(new listdialog2(this, getList()));
+		setListAdapter(new playlist1(this, getList()));
 
 	}
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.widget.ArrayAdapter;
 
 /**
- * Row adapter for the playlist menus: each row shows its label.
+ * Row adapter for the playlist menus and the playlist lists: each row shows its label.
  */
 public class playlist1 extends ArrayAdapter<String>{
 

@@ -31,7 +31,7 @@ public class userplaylists extends ListActivity
 	public void onCreate(Bundle icicle) {
 		super.onCreate(icicle);
 		
-		setListAdapter(new userplaylist2(this, getList()));
+		setListAdapter(new playlist1(this, getList()));
 	} 
 
 	@Override
