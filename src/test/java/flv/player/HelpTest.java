@@ -15,7 +15,7 @@ import android.widget.ViewFlipper;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 21 to 24: help, its topics and their toasts. */
+/** Help, its topics and their toasts. */
 public class HelpTest extends AppTest {
 
 	@Test

@@ -19,7 +19,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 11 to 15: creating, managing and opening playlists, and adding videos to them. */
+/** Creating, managing and opening playlists, and adding videos to them. */
 public class PlaylistTest extends AppTest {
 
 	static Intent named(Class<?> c, String key, String value) {

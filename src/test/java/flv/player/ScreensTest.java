@@ -23,7 +23,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** Jobs 17 to 20: classic view, online search, voice search, artists and albums. */
+/** Classic view, online search, voice search, artists and albums. */
 public class ScreensTest extends AppTest {
 
 	static List<String> rows(ListView list) {

@@ -27,7 +27,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** Jobs 6 to 10 and 16: all videos, one video's actions, the menu, videoview, search, delete. */
+/** All videos, one video's actions, the menu, videoview, search, delete. */
 public class VideosTest extends AppTest {
 
 	File a, b, c;

@@ -25,7 +25,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.util.List;
 
-/** Jobs 1 to 5 and About: welcome, its buttons and menu, tabs and settings. */
+/** Welcome, its buttons and menu, tabs and settings. */
 public class WelcomeTest extends AppTest {
 
 	static void setting(String key, Object value) {
