@@ -80,7 +80,7 @@ public class delete_allvideos extends Activity implements AdapterView.OnItemClic
 
 		String[] mediaColumns = { MediaStore.Video.Media._ID,
 				MediaStore.Video.Media.DATA, MediaStore.Video.Media.TITLE,
-				MediaStore.Images.Media.MIME_TYPE };
+				MediaStore.Video.Media.MIME_TYPE };
 		// Null selection and sort order return every external video in the provider's default
 		// order. The activity manages the cursor's lifecycle.
 		cursor = managedQuery(
@@ -96,15 +96,15 @@ public class delete_allvideos extends Activity implements AdapterView.OnItemClic
 				VideoViewInfo obj_model = new VideoViewInfo(null, null, null, null,
 						false);
 				obj_model.filePath = cursor
-						.getString((cursor
-								.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)));
+						.getString(cursor
+								.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
 				obj_model.title = cursor
-						.getString((cursor
-								.getColumnIndexOrThrow(MediaStore.Video.Media.TITLE)));
+						.getString(cursor
+								.getColumnIndexOrThrow(MediaStore.Video.Media.TITLE));
 				Log.v("", obj_model.title);
 				obj_model.mimeType = cursor
-						.getString((cursor
-								.getColumnIndexOrThrow(MediaStore.Video.Media.MIME_TYPE)));
+						.getString(cursor
+								.getColumnIndexOrThrow(MediaStore.Video.Media.MIME_TYPE));
 				Log.v("", String.valueOf(obj_model.mimeType));
 
 				videoRows.add(obj_model);
