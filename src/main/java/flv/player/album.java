@@ -51,8 +51,7 @@ public class album extends Activity implements AdapterView.OnItemClickListener {
     	String[] proj={"album", MediaStore.Video.Media._ID,
 		        MediaStore.Video.Media.DATA,
 		        MediaStore.Video.Media.TITLE,
-		        MediaStore.Video.Media.MIME_TYPE,
-		        "artist"};
+		        MediaStore.Video.Media.MIME_TYPE};
     	
 		// No selection and no sort order, so this returns every external video in the provider's
 		// default order. managedQuery leaves the cursor's lifecycle to the activity.
